@@ -1,0 +1,43 @@
+package app.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.IXLETO.ui.sub_menu2.menu22Fragment;
+import util.BundleJsonUtils;
+
+public final class Menu22WebViewClient extends WebViewClient {
+    public final Object username;
+    public final Object password;
+    public final menu22Fragment fragment;
+
+    public Menu22WebViewClient(final Object obj, final Object obj2, final menu22Fragment menu22fragment) {
+        super();
+        this.username = obj;
+        this.password = obj2;
+        this.fragment = menu22fragment;
+    }
+
+    @Override
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+        httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    // Messaging, social, mail and phone links are handed to external apps
+    @Override
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
+        String url = BundleJsonUtils.requireNotNull(webResourceRequest, "request!!.url.toString()");
+        if (!t7.f_2.L(url, "whatsapp:") && !t7.h_2.M(url, "facebook") && !t7.h_2.M(url, "line") && !t7.f_2.L(url, "mailto:") && !t7.f_2.L(url, "tel:") && !t7.f_2.L(url, "tg:")) {
+            return false;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        this.fragment.startActivity(intent);
+        return true;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.menu.webview;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.IXLETO.ui.sub_menu0.menu07Fragment;
+
+public final class FullscreenChromeClient extends WebChromeClient {
+
+    public final menu07Fragment fragment;
+    public final View container;
+
+    public FullscreenChromeClient(menu07Fragment fragment, View container) {
+        super();
+        this.fragment = fragment;
+        this.container = container;
+    }
+
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        super.onShowCustomView(view, callback);
+        fragment.bindingMpoplay.customViewContainer.setVisibility(View.VISIBLE);
+        container.setVisibility(View.GONE);
+        fragment.bindingMpoplay.customViewContainer.addView(view);
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        super.onHideCustomView();
+        fragment.bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
+    }
+
+}

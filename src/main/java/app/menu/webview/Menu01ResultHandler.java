@@ -1,0 +1,55 @@
+package app.menu.webview;
+
+import android.webkit.WebView;
+
+import com.IXLETO.ui.sub_menu0.menu01Fragment;
+import databinding.MenuBinding;
+import http.CallContext;
+import http.ResponseContext;
+import json.ApiResponse;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import result.ApiResult;
+import util.BundleJsonUtils;
+
+public final class Menu01ResultHandler
+extends Lambda implements Function3
+{
+    public final menu01Fragment fragment;
+
+    public Menu01ResultHandler(menu01Fragment fragment0) {
+        super(3);
+        this.fragment = fragment0;
+    }
+
+    @Override  // Function3
+    public Object invoke(Object object0, Object object1, Object object2) {
+        ApiResult apiResult0 = (ApiResult)object2;
+        BundleJsonUtils.checkParameters("<anonymous parameter 0>", ((CallContext)object0), "<anonymous parameter 1>", ((ResponseContext)object1), "result", apiResult0);
+        if(apiResult0 instanceof ApiResult.Success) {
+            // Load the url of the first menu entry into a fresh web view history
+            Object object3 = BundleJsonUtils.getMenuNode((ApiResponse)apiResult0.getData(), "data", "menu", 1, "menu").getNode(0).get("url");
+            MenuBinding menuBinding0 = this.fragment.binding;
+            if(menuBinding0 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+            WebView webView0 = menuBinding0.webView;
+            webView0.clearHistory();
+            MenuBinding menuBinding1 = this.fragment.binding;
+            if(menuBinding1 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+            menuBinding1.webView.loadUrl(String.valueOf(object3));
+        }
+        else if(apiResult0 instanceof ApiResult.Failure) {
+            throw new NoWhenBranchMatchedException();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

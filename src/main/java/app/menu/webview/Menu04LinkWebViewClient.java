@@ -1,0 +1,58 @@
+package app.menu.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.IXLETO.ui.sub_menu0.menu04Fragment;
+
+import helpers.BundleJsonUtils;
+import text.ContainsKt;
+import text.StartsWithKt;
+
+public final class Menu04LinkWebViewClient extends WebViewClient{
+
+    public final Object username;
+    public final Object password;
+    public final menu04Fragment fragment;
+
+    public Menu04LinkWebViewClient(Object username, Object password, menu04Fragment fragment) {
+        this.username = username;
+        this.password = password;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        BundleJsonUtils.logValues("view", view, "handler", handler, "host", host, "realm", realm);
+        String u = String.valueOf(this.username);
+        String p = String.valueOf(this.password);
+        handler.proceed(u, p);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        {
+            String url = BundleJsonUtils.checkNotNullExpressionValue(request, "request!!.url.toString()");
+
+            // messenger, mail and phone links are opened by an external app
+            boolean isExternalApp = StartsWithKt.startsWith(url, "whatsapp:")
+                    || ContainsKt.contains(url, "facebook")
+                    || ContainsKt.contains(url, "line")
+                    || StartsWithKt.startsWith(url, "mailto:")
+                    || StartsWithKt.startsWith(url, "tel:")
+                    || StartsWithKt.startsWith(url, "tg:");
+
+            if (isExternalApp) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                this.fragment.startActivity(intent);
+                return true;
+            } else return false;
+
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.menu.webview
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import com.IXLETO.MainActivity
+import com.IXLETO.R
+import com.IXLETO.ui.sub_menu0.menu10Fragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.concurrent.Executor
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView
+
+/**
+ * Handles the config response and sets up the WebView of menu10Fragment.
+ */
+class Menu10WebSetup(
+    val fragment: menu10Fragment,
+    val webView: AdblockWebView
+) : (CallContext, ResponseContext, ApiResult<ApiResponse>) -> Unit {
+
+    override fun invoke(
+        callContext: CallContext,
+        responseContext: ResponseContext,
+        result: ApiResult<ApiResponse>
+    ) {
+        when (result) {
+            is ApiResult.Success -> {
+                val data = result.value().body().getObject("data")
+                val proxy = data.getObject("proxy")
+                val ip       = proxy["ip"]
+                val port     = proxy["port"]
+                val username = proxy["username"]
+                val password = proxy["password"]
+
+                val menu       = data.getArray("menu")
+                val colorJson  = data.getObject("color")
+                val toastJson  = data.getObject("toast")
+                val bgToast    = colorJson["progress_bar"]
+                val refreshToast = toastJson["refresh_button"]
+                val backToast  = toastJson["back_button"]
+
+                val url        = menu.getObject(1)["sub_menu"]
+                val contentType = BundleJsonUtils.getPath(menu, 1, "menu", 9, "name")
+
+                /* Firebase */
+                val analytics: FirebaseAnalytics = fragment.analytics
+                val bundle = Bundle()
+                BundleJsonUtils.logContent(url, bundle, "content_type", contentType, "item_name", analytics, bundle)
+                /* Refresh button */
+                val refreshButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
+                refreshButton.setOnClickListener(
+                    RefreshClickListener(webView, fragment, refreshToast, refreshButton, 9)
+                )
+                /* Progress-bar colour */
+                val bgColor = Color.parseColor(bgToast.toString())
+                fragment.bindingMpoplay.progressBar.indeterminateDrawable
+                    .setColorFilter(
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bgColor, BlendModeCompat.SRC_IN)
+                    )
+                /* WebView focus and back key */
+                webView.requestFocus()
+                webView.setOnKeyListener(BackKeyListener(webView,fragment,backToast,9))
+                /* Proxy config */
+                fun setup() {
+                    val useProxy = BundleJsonUtils.getPath(menu,1,"menu",9,"proxy") == true
+                    val proxyController = ProxyManager.Holder.instance
+                    if (useProxy) {
+                        val proxyRules = ArrayList<Any>()
+                        val bypassRules = ArrayList<Any>()
+                        val hostPort = BundleJsonUtils.joinHostPort(ip, ':', port)
+                        proxyController.setOverride(
+                            BundleJsonUtils.buildProxyRules(hostPort, proxyRules, "direct://", proxyRules, bypassRules),
+                            Executor { it.run() },
+                            Runnable { }
+                        )
+                    } else {
+                        ProxyManager.reset()
+                        proxyController.clearOverride(Runnable { }, Executor { it.run() })
+                    }
+                }
+                setup()
+
+                /* WebViewClient / ChromeClient */
+                webView.webViewClient   = Menu10ExternalLinkClient(
+                    username, password,
+                    fragment
+                )
+                webView.webChromeClient = Menu10FullscreenClient(
+                    fragment,
+                    (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
+                )
+            }
+
+            is ApiResult.Failure -> throw NoDataException()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.menu.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.IXLETO.ui.sub_menu0.menu07Fragment;
+import kotlin.text.StringsKt;
+import util.BundleJsonUtils;
+
+public final class MenuWebViewClient extends WebViewClient {
+    public final menu07Fragment fragment;
+    public final Object password;
+    public final Object username;
+
+    public MenuWebViewClient(Object object0, Object object1, menu07Fragment fragment0) {
+        this.username = object0;
+        this.password = object1;
+        this.fragment = fragment0;
+    }
+
+    @Override  // android.webkit.WebViewClient
+    public void onReceivedHttpAuthRequest(WebView webView0, HttpAuthHandler httpAuthHandler0, String s, String s1) {
+        BundleJsonUtils.checkParameters("view", webView0, "handler", httpAuthHandler0, "host", s, "realm", s1);
+        httpAuthHandler0.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    @Override  // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView webView0, WebResourceRequest webResourceRequest0) {
+        String s = BundleJsonUtils.getUrlString(webResourceRequest0, "request!!.url.toString()");
+        // Links for messaging, mail and phone apps are handed to an external app
+        if(!StringsKt.startsWith(s, "whatsapp:", false) && !StringsKt.contains(s, "facebook", false) && !StringsKt.contains(s, "line", false) && !StringsKt.startsWith(s, "mailto:", false) && !StringsKt.startsWith(s, "tel:", false) && !StringsKt.startsWith(s, "tg:", false)) {
+            return false;
+        }
+        Intent intent0 = new Intent("android.intent.action.VIEW");
+        intent0.setData(Uri.parse(s));
+        this.fragment.startActivity(intent0);
+        return true;
+    }
+}

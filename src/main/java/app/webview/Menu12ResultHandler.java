@@ -1,0 +1,37 @@
+package app.webview;
+
+import com.IXLETO.ui.sub_menu1.menu12Fragment;
+
+import databinding.MenuBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import util.BundleJsonUtils;
+
+public final class Menu12ResultHandler extends Lambda implements Function3 {
+    public final menu12Fragment fragment;
+
+    public Menu12ResultHandler(menu12Fragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object callContext, Object responseContext, Object result) {
+        b3.a_2 apiResult = (b3.a_2) result;
+
+        if (apiResult instanceof b3.a_2.c) {
+            // Load the url of this menu entry into the page view
+            Object obj = BundleJsonUtils.getArray((y2.a_2) apiResult.a(), "data", "menu", 2, "menu")
+                    .getObject(1)
+                    .get("url");
+            MenuBinding binding1 = fragment.binding;
+            binding1.webView.clearHistory();
+            MenuBinding binding2 = fragment.binding;
+            binding2.webView.loadUrl(String.valueOf(obj));
+        } else if (apiResult instanceof b3.a_2.b_2) {
+            throw new e7.d_2();
+        }
+        return Unit.INSTANCE;
+    }
+}

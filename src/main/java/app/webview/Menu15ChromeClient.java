@@ -1,0 +1,54 @@
+package app.webview;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.IXLETO.ui.sub_menu1.menu15Fragment;
+
+import databinding.MenuBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Menu15ChromeClient extends WebChromeClient {
+    public final menu15Fragment hostFragment;
+    public final View customView;
+
+    public Menu15ChromeClient(menu15Fragment fragment, View view) {
+        super();
+        this.hostFragment = fragment;
+        this.customView = view;
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        super.onHideCustomView();
+        MenuBinding menuBinding = this.hostFragment.binding;
+        if (menuBinding != null) {
+            menuBinding.fullscreenContainer.setVisibility(View.GONE);
+            this.customView.setVisibility(View.VISIBLE);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+            throw null;
+        }
+    }
+
+    // Shows the full-screen view in the container in place of the regular content.
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+        super.onShowCustomView(view, customViewCallback);
+        MenuBinding menuBinding = this.hostFragment.binding;
+        if (menuBinding != null) {
+            menuBinding.fullscreenContainer.setVisibility(View.VISIBLE);
+            this.customView.setVisibility(View.GONE);
+            MenuBinding menuBinding2 = this.hostFragment.binding;
+            if (menuBinding2 != null) {
+                menuBinding2.fullscreenContainer.addView(view);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+            throw null;
+        }
+    }
+}

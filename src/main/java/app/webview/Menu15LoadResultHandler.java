@@ -1,0 +1,53 @@
+package app.webview;
+
+import com.IXLETO.ui.sub_menu1.menu15Fragment;
+
+import results.ApiResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import http.CallContext;
+import http.ResponseContext;
+import util.BundleJsonUtils;
+import json.ApiResponse;
+import databinding.MenuBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+public final class Menu15LoadResultHandler extends Lambda implements Function3 {
+    public final menu15Fragment hostFragment;
+
+    public Menu15LoadResultHandler(menu15Fragment fragment) {
+        super(3);
+        this.hostFragment = fragment;
+    }
+
+    // Loads the URL of menu entry 4 into the fragment's web view.
+    @Override
+    public final Object invoke(Object call, Object response, Object result) {
+        CallContext callContext = (CallContext) call;
+        ResponseContext responseContext = (ResponseContext) response;
+        ApiResult apiResult = (ApiResult) result;
+        BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", responseContext, "result", apiResult);
+        if (apiResult instanceof ApiResult.Success) {
+            Object url = BundleJsonUtils.readMenuArray((ApiResponse) apiResult.get(), "data", "menu", 2, "menu").objectAt(4).get("url");
+            MenuBinding menuBinding = this.hostFragment.binding;
+            if (menuBinding != null) {
+                menuBinding.webView.clearHistory();
+                MenuBinding menuBinding2 = this.hostFragment.binding;
+                if (menuBinding2 != null) {
+                    menuBinding2.webView.loadUrl(String.valueOf(url));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+        } else if (apiResult instanceof ApiResult.Failure) {
+            throw new NoWhenBranchMatchedException();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.IXLETO.ui.sub_menu1.menu16Fragment;
+
+import util.BundleJsonUtils;
+import text.StartsWithKt;
+import text.ContainsKt;
+
+public final class Menu16WebViewClient extends WebViewClient {
+    public final Object username;
+    public final Object password;
+    public final menu16Fragment hostFragment;
+
+    public Menu16WebViewClient(Object username, Object password, menu16Fragment fragment) {
+        super();
+        this.username = username;
+        this.password = password;
+        this.hostFragment = fragment;
+    }
+
+    // Answers every HTTP auth challenge with the stored credentials.
+    @Override
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        BundleJsonUtils.checkFourNotNull("view", webView, "handler", httpAuthHandler, "host", host, "realm", realm);
+        httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    // Messenger, social, mail and phone links are handed to an external app.
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        String url = BundleJsonUtils.urlString(webResourceRequest, "request!!.url.toString()");
+        if (!StartsWithKt.startsWith(url, "whatsapp:") && !ContainsKt.contains(url, "facebook") && !ContainsKt.contains(url, "line") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
+            return false;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        this.hostFragment.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.IXLETO.ui.sub_menu1.menu17Fragment;
+
+public final class Menu17WebViewClient extends WebViewClient {
+    public final Object username;
+    public final Object password;
+    public final menu17Fragment fragment;
+
+    public Menu17WebViewClient(Object username, Object password, menu17Fragment fragment) {
+        this.username = username;
+        this.password = password;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        handler.proceed(String.valueOf(username), String.valueOf(password));
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String string = request.getUrl().toString();
+        // Messenger, mail and phone links are handed to an external app
+        if (!t7.f_2.L(string, "whatsapp:") && !t7.h_2.M(string, "facebook") && !t7.h_2.M(string, "line") && !t7.f_2.L(string, "mailto:") && !t7.f_2.L(string, "tel:") && !t7.f_2.L(string, "tg:")) {
+            return false;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(string));
+        fragment.startActivity(intent);
+        return true;
+    }
+}

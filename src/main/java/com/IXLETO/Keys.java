@@ -1,0 +1,29 @@
+package com.IXLETO;
+
+import m7.e_2;
+
+public final class Keys {
+    public static final Companion Companion = new Companion(null);
+    private static final String url;
+
+    static {
+        System.loadLibrary("api-keys");
+        Companion companion = Companion;
+        url = companion.getKeys();
+    }
+
+    public static final class Companion {
+        private final native String getKeys();
+
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final String getUrl() {
+            return Keys.url;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.IXLETO.ui.sub_menu1;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.o_2;
+
+import com.IXLETO.API;
+import com.IXLETO.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e7.KeyValuePair;
+import f7.MapBuilder;
+import m7.BindingErrors;
+
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
+
+import p1.MenuBinding;
+import p6.RequestSender;
+
+import r.WebSettingsHelper;
+
+import app.webview.Menu14LoadResultHandler;
+import app.webview.Menu14SetupHandler;
+
+import u2.CallContext;
+
+import u5.AnalyticsProvider;
+
+import v2.ApiRequestBuilder;
+
+import y3.ViewUtils;
+
+public final class menu14Fragment extends o_2 {
+    public final int delay = 500;
+    public long timestamp;
+    public FirebaseAnalytics analytics;
+    public MenuBinding bindingMpoplay;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BindingErrors.checkNotNullParameter("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.fragment_menu14, container, false);
+        int id = R.id.customView;
+        FrameLayout frameLayout = (FrameLayout) ViewUtils.findRequiredView(rootView, R.id.customView);
+        if (frameLayout != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findRequiredView(rootView, R.id.progressBar);
+            if (progressBar != null) {
+                id = R.id.webView;
+                AdblockWebView adblockWebView = (AdblockWebView) ViewUtils.findRequiredView(rootView, R.id.webView);
+                if (adblockWebView != null) {
+                    RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                    MenuBinding menuBinding = new MenuBinding(relativeLayout, frameLayout, progressBar, adblockWebView, 6);
+                    this.bindingMpoplay = menuBinding;
+
+                    API.Companion companion = API.Companion;
+                    String url = companion.getUrl();
+                    CallContext context = ViewUtils.createCallContext(url);
+
+                    String branchId4D = "1368";
+                    String currencyId4D = "1";
+
+                    ApiRequestBuilder requestBuilder = new ApiRequestBuilder(context)
+                            .withToken(companion.getToken())
+                            .withParams(MapBuilder.buildMap(
+                                    new KeyValuePair<>("branchId", branchId4D),
+                                    new KeyValuePair<>("currencyId", currencyId4D)
+                            ));
+
+                    Menu14LoadResultHandler resultHandler = new Menu14LoadResultHandler(this);
+                    RequestSender.send(requestBuilder, resultHandler);
+                    RelativeLayout rootLayout = this.bindingMpoplay.root;
+                    BindingErrors.checkNotNullExpressionValue("bindingMpoplay.root", rootLayout);
+
+                    return relativeLayout;
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    @Override
+    public final void F(View view) {
+        BindingErrors.checkNotNullParameter("view", view);
+        analytics = AnalyticsProvider.get();
+        AdblockWebView adblockWebView = bindingMpoplay.webView;
+        WebSettings webSettings = WebSettingsHelper.applySettings(
+                WebSettingsHelper.getSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
+                true, adblockWebView, true, true
+        );
+        webSettings.setLoadsImagesAutomatically(true);
+
+        // Same request as in onCreateView, this time handled together with the web view
+        API.Companion companion = API.Companion;
+        String url = companion.getUrl();
+        CallContext context = ViewUtils.createCallContext(url);
+
+        String branchId4D = "1368";
+        String currencyId4D = "1";
+
+        ApiRequestBuilder requestBuilder = new ApiRequestBuilder(context)
+                .withToken(companion.getToken())
+                .withParams(MapBuilder.buildMap(
+                        new KeyValuePair<>("branchId", branchId4D),
+                        new KeyValuePair<>("currencyId", currencyId4D)
+                ));
+
+        Menu14SetupHandler setupHandler = new Menu14SetupHandler(this, adblockWebView);
+        RequestSender.send(requestBuilder, setupHandler);
+    }
+}

@@ -1,0 +1,97 @@
+package com.IXLETO.ui.sub_menu2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.menu.Menu21ResultHandler;
+import app.menu.MenuWebLoader21;
+
+import com.IXLETO.API;
+import com.IXLETO.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import checks.BindingErrors;
+
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
+
+import bindings.MenuBinding;
+
+import network.RequestSender;
+
+import websettings.WebSettingsHelper;
+
+import pairs.KeyValuePair;
+import maps.MapBuilder;
+import calls.CallContext;
+import analytics.AnalyticsProvider;
+import requests.ApiRequestBuilder;
+import views.ViewUtils;
+
+public final class menu21Fragment extends Fragment {
+    public MenuBinding binding;
+    public FirebaseAnalytics firebaseAnalytics;
+    public long lastActionTime;
+    public final int delayMillis;
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    public final void F(View view) {
+        BindingErrors.checkNotNullParameter("view", view);
+        this.firebaseAnalytics = AnalyticsProvider.getInstance();
+        if (this.binding == null) {
+            BindingErrors.throwUninitializedProperty("bindingMpoplay");
+            throw null;
+        } else {
+            AdblockWebView webview = this.binding.webView;
+            WebSettingsHelper.configure(WebSettingsHelper.createSettings("bindingMpoplay.webView", webview, true, false, true, 0, true), true, webview, true, true).setLoadsImagesAutomatically(true);
+            API.Companion companion = API.Companion;
+            CallContext context = ViewUtils.buildCallContext(companion.getUrl());
+            RequestSender.send(new ApiRequestBuilder(context).withToken(companion.getToken()).withParams(MapBuilder.of(new KeyValuePair<>("branchId", "1368"), new KeyValuePair<>("currencyId", "1"))), new MenuWebLoader21(this, webview));
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BindingErrors.checkNotNullParameter("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_menu21, container, false);
+        int i = R.id.customView;
+        FrameLayout layout = (FrameLayout) ViewUtils.findChildView(view, R.id.customView);
+        if (layout != null) {
+            i = R.id.progressBar;
+            ProgressBar bar = (ProgressBar) ViewUtils.findChildView(view, R.id.progressBar);
+            if (bar != null) {
+                i = R.id.webView;
+                AdblockWebView webView = (AdblockWebView) ViewUtils.findChildView(view, R.id.webView);
+                if (webView != null) {
+                    this.binding = new MenuBinding((RelativeLayout) view, layout, bar, webView, 10);
+                    API.Companion companion = API.Companion;
+                    CallContext context = ViewUtils.buildCallContext(companion.getUrl());
+                    RequestSender.send(new ApiRequestBuilder(context).withToken(companion.getToken()).withParams(MapBuilder.of(new KeyValuePair<>("branchId", "1368"), new KeyValuePair<>("currencyId", "1"))), new Menu21ResultHandler(this));
+                    if (this.binding == null) {
+                        BindingErrors.throwUninitializedProperty("bindingMpoplay");
+                        throw null;
+                    } else {
+                        RelativeLayout root = this.binding.root;
+                        BindingErrors.checkNotNullExpressionValue("bindingMpoplay.root", root);
+                        return root;
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public menu21Fragment() {
+        this.delayMillis = 500;
+    }
+}
