@@ -7,12 +7,10 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
-import m7.e_2;
-import m7.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import runtime.BindingErrors;
 
-import o.g_2;
-
-import t7.a_2;
+import kotlin.text.Charsets;
 
 public final class API extends Application {
     public static final String branchId = "1368";
@@ -25,19 +23,19 @@ public final class API extends Application {
         try {
             // The base URL comes Base64-encoded from the native key library
             byte[] decodedUrl = Base64.getDecoder().decode(Keys.Companion.getUrl());
-            j_2.d("getDecoder().decode(Keys.url)", decodedUrl);
-            Charset charset = a_2.a;
+            BindingErrors.checkNotNullExpressionValue("getDecoder().decode(Keys.url)", decodedUrl);
+            Charset charset = Charsets.UTF_8;
             url = new String(decodedUrl, charset);
             // The token is the hex SHA-256 of "branchId+mobileApps+currencyId"
             byte[] bytes = (branchId + "+mobileApps+" + currencyId).getBytes(charset);
-            j_2.d("this as java.lang.String).getBytes(charset)", bytes);
+            BindingErrors.checkNotNullExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
-            j_2.d("getInstance(\"SHA-256\").d…urrencyId\".toByteArray())", digest);
+            BindingErrors.checkNotNullExpressionValue("getInstance(\"SHA-256\").d…urrencyId\".toByteArray())", digest);
             String str = "";
             for (byte value : digest) {
-                StringBuilder builder = g_2.b(str);
+                StringBuilder builder = new StringBuilder(str);
                 String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
-                j_2.d("format(this, *args)", format);
+                BindingErrors.checkNotNullExpressionValue("format(this, *args)", format);
                 builder.append(format);
                 str = builder.toString();
             }
@@ -53,7 +51,7 @@ public final class API extends Application {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

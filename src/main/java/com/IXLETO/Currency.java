@@ -2,7 +2,7 @@ package com.IXLETO;
 
 import android.app.Application;
 
-import m7.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Currency extends Application {
     public static final Companion Companion = new Companion(null);
@@ -69,7 +69,7 @@ public final class Currency extends Application {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

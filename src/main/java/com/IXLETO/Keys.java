@@ -1,6 +1,6 @@
 package com.IXLETO;
 
-import m7.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Keys {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +15,7 @@ public final class Keys {
     public static final class Companion {
         private final native String getKeys();
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
