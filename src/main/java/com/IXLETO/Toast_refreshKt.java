@@ -1,6 +1,6 @@
 package com.IXLETO;
 
-import a7.g_2;
+import util.BundleJsonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,35 +13,43 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c8.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import e7.e_2;
-import e7.i_2;
+import pairs.KeyValuePair;
+import kotlin.Unit;
 
-import f7.d_2;
+import maps.MapBuilder;
 
-import l7.q_2;
+import kotlin.jvm.functions.Function3;
 
-import m7.j_2;
-import m7.k;
+import runtime.BindingErrors;
+import kotlin.jvm.internal.Lambda;
 
-import u2.c0_2;
-import u2.r_2;
-import u2.y_2;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
 
-import y3.a_2;
+import util.ViewUtils;
+
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import http.CallContext;
+import kotlin.NotImplementedError;
+import network.RequestSender;
+import requests.ApiRequestBuilder;
 
 public final class Toast_refreshKt {
     @SuppressLint({"CutPasteId"})
     public static final void showCustomToast(Toast showCustomToast, String message, Activity activity) {
-        j_2.e("<this>", showCustomToast);
-        j_2.e("message", message);
-        j_2.e("activity", activity);
+        BindingErrors.checkNotNullParameter("<this>", showCustomToast);
+        BindingErrors.checkNotNullParameter("message", message);
+        BindingErrors.checkNotNullParameter("activity", activity);
         View inflate = activity.getLayoutInflater().inflate(R.layout.toast_refresh, (ViewGroup) activity.findViewById(R.id.toast_container));
         API.Companion companion = API.Companion;
-        y_2 request = a_2.y(companion.getUrl());
+        CallContext request = ViewUtils.createCallContext(companion.getUrl());
         // Styles the toast with the server-provided colours, shows it and cancels it shortly after
-        final class ToastStyleCallback extends k implements q_2 {
+        final class ToastStyleCallback extends Lambda implements Function3 {
             final View layout;
             final String message;
             final Toast toast;
@@ -54,27 +62,31 @@ public final class Toast_refreshKt {
             }
 
             private static final void cancelToast(Toast toast) {
-                j_2.e("$this_showCustomToast", toast);
+                BindingErrors.checkNotNullParameter("$this_showCustomToast", toast);
                 toast.cancel();
             }
 
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3) {
-                invoke((y_2) obj, (c0_2) obj2, (b3.a_2) obj3);
-                return i_2.a;
+                try {
+                    invoke((Request) obj, (Response) obj2, (Result<FuelJson, ? extends FuelError>) obj3);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(y_2 call, c0_2 response, b3.a_2<y2.a_2, ? extends r_2> result) {
-                g_2.A("<anonymous parameter 0>", call, "<anonymous parameter 1>", response, "result", result);
-                if (result instanceof b3.a_2.c) {
-                    c data = result.a().a().f("data");
-                    Object textColor = data.f("color").a("toast_text");
-                    Object backgroundColor = data.f("color").a("toast_background");
+            public final void invoke(Request call, Response response, Result<FuelJson, ? extends FuelError> result) throws JSONException {
+                BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", call, "<anonymous parameter 1>", response, "result", result);
+                if (result instanceof Result.Success) {
+                    JSONObject data = result.get().obj().getJSONObject("data");
+                    Object textColor = data.getJSONObject("color").get("toast_text");
+                    Object backgroundColor = data.getJSONObject("color").get("toast_background");
                     View findViewById = layout.findViewById(R.id.button_click_parent);
-                    j_2.d("layout.findViewById(R.id.button_click_parent)", findViewById);
+                    BindingErrors.checkNotNullExpressionValue("layout.findViewById(R.id.button_click_parent)", findViewById);
                     ((RelativeLayout) findViewById).setBackgroundColor(Color.parseColor(String.valueOf(backgroundColor)));
                     View findViewById2 = layout.findViewById(R.id.toast_text);
-                    j_2.d("layout.findViewById(R.id.toast_text)", findViewById2);
+                    BindingErrors.checkNotNullExpressionValue("layout.findViewById(R.id.toast_text)", findViewById2);
                     TextView textView = (TextView) findViewById2;
                     textView.setTextColor(Color.parseColor(String.valueOf(textColor)));
                     ((TextView) layout.findViewById(R.id.toast_text)).setText(message);
@@ -86,13 +98,13 @@ public final class Toast_refreshKt {
                     shownToast.show();
                     final Toast toastToCancel = toast;
                     new Handler(Looper.getMainLooper()).postDelayed(() -> cancelToast(toastToCancel), 650L);
-                } else if (result instanceof b3.a_2.b_2) {
-                    throw new e7.d_2();
+                } else if (result instanceof Result.Failure) {
+                    throw new NotImplementedError();
                 }
             }
         }
-        p6.b_2.A(new v2.a_2(request).q(companion.getToken())
-                .j(d_2.B(new e_2<>("branchId", "1368"), new e_2<>("currencyId", "1"))),
+        RequestSender.send(new ApiRequestBuilder(request).withToken(companion.getToken())
+                .withParams(MapBuilder.of(new KeyValuePair<>("branchId", "1368"), new KeyValuePair<>("currencyId", "1"))),
                 new ToastStyleCallback(inflate, message, showCustomToast));
     }
 }
