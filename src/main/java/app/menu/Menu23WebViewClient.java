@@ -1,5 +1,7 @@
 package app.menu;
 
+import text.ContainsKt;
+import text.StartsWithKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -31,7 +33,7 @@ public final class Menu23WebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
         String url = BundleJsonUtils.requireNotNull(webResourceRequest, "request!!.url.toString()");
-        if (!t7.f_2.L(url, "whatsapp:") && !t7.h_2.M(url, "facebook") && !t7.h_2.M(url, "line") && !t7.f_2.L(url, "mailto:") && !t7.f_2.L(url, "tel:") && !t7.f_2.L(url, "tg:")) {
+        if (!StartsWithKt.startsWith(url, "whatsapp:") && !ContainsKt.contains(url, "facebook") && !ContainsKt.contains(url, "line") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -1,5 +1,7 @@
 package app.menu;
 
+import com.github.kittinunf.result.Result;
+import com.github.kittinunf.fuel.json.FuelJson;
 import com.IXLETO.ui.sub_menu2.menu24Fragment;
 import databinding.MenuBinding;
 import kotlin.NoWhenBranchMatchedException;
@@ -20,10 +22,10 @@ public final class Menu24ResultHandler extends Lambda<Object> implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         menu24Fragment menu24fragment;
-        b3.a_2 apiResult = (b3.a_2) obj3;
+        Result apiResult = (Result) obj3;
         // On success, load the url of this fragment's entry in the "menu" array
-        if (apiResult instanceof b3.a_2.c) {
-            Object url = BundleJsonUtils.getJsonArray((y2.a_2) apiResult.a(), "data", "menu", 3, "menu").d(3).a("url");
+        if (apiResult instanceof Result.Success) {
+            Object url = BundleJsonUtils.getJsonArray((FuelJson) apiResult.get(), "data", "menu", 3, "menu").getObject(3).get("url");
 
                     menu24fragment = this.fragment;
 
@@ -45,7 +47,7 @@ public final class Menu24ResultHandler extends Lambda<Object> implements Functio
                         throw null;
                     }
 
-        } else if (apiResult instanceof b3.a_2.b_2) {
+        } else if (apiResult instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -7,10 +7,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import a7.g_2;
+import util.BundleJsonUtils;
 import com.IXLETO.ui.sub_menu2.menu25Fragment;
-import t7.f_2;
-import t7.h_2;
+import text.StartsWithKt;
+import text.ContainsKt;
 
 public final class Menu25ExternalLinkClient extends WebViewClient {
     public final Object $password;
@@ -25,15 +25,15 @@ public final class Menu25ExternalLinkClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        g_2.z("view", view, "handler", handler, "host", host, "realm", realm);
+        BundleJsonUtils.checkFourNotNull("view", view, "handler", handler, "host", host, "realm", realm);
         handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = g_2.k(request, "request!!.url.toString()");
+        String url = BundleJsonUtils.requireNotNull(request, "request!!.url.toString()");
         // Messenger, social, mail and phone links are handed to an external app
-        if (f_2.L(url, "whatsapp:") || h_2.M(url, "facebook") || h_2.M(url, "line") || f_2.L(url, "mailto:") || f_2.L(url, "tel:") || f_2.L(url, "tg:")) {
+        if (StartsWithKt.startsWith(url, "whatsapp:") || ContainsKt.contains(url, "facebook") || ContainsKt.contains(url, "line") || StartsWithKt.startsWith(url, "mailto:") || StartsWithKt.startsWith(url, "tel:") || StartsWithKt.startsWith(url, "tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             this.this$0.startActivity(intent);

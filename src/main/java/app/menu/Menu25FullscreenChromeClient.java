@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.IXLETO.ui.sub_menu2.menu25Fragment;
-import databinding.WebViewBinding;
+import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Menu25FullscreenChromeClient extends WebChromeClient {
@@ -19,12 +19,12 @@ public final class Menu25FullscreenChromeClient extends WebChromeClient {
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        WebViewBinding binding = this.this$0.bindingMpoplay;
+        MenuBinding binding = this.this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        binding.fullscreenContainer.setVisibility(8);
+        binding.customViewContainer.setVisibility(8);
         this.$customViewContainer.setVisibility(0);
     }
 
@@ -32,16 +32,16 @@ public final class Menu25FullscreenChromeClient extends WebChromeClient {
     public final void onShowCustomView(View view, CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
         menu25Fragment fragment = this.this$0;
-        WebViewBinding binding = fragment.bindingMpoplay;
+        MenuBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        binding.fullscreenContainer.setVisibility(0);
+        binding.customViewContainer.setVisibility(0);
         this.$customViewContainer.setVisibility(8);
-        WebViewBinding currentBinding = fragment.bindingMpoplay;
+        MenuBinding currentBinding = fragment.binding;
         if (currentBinding != null) {
-            currentBinding.fullscreenContainer.addView(view);
+            currentBinding.customViewContainer.addView(view);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;

@@ -1,16 +1,17 @@
 package app.menu;
 
-import a7.g_2;
-import b3.a_2;
+import com.github.kittinunf.fuel.json.FuelJson;
+import util.BundleJsonUtils;
+import com.github.kittinunf.result.Result;
 import com.IXLETO.ui.sub_menu2.menu26Fragment;
-import databinding.WebViewBinding;
+import databinding.MenuBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u2.c0_2;
-import u2.y_2;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.Request;
 
 public final class Menu26ResultHandler extends Lambda implements Function3 {
     public final menu26Fragment this$0;
@@ -22,27 +23,27 @@ public final class Menu26ResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object requestObj, Object next, Object resultObj) {
-        y_2 request = (y_2) requestObj;
-        c0_2 response = (c0_2) next;
-        a_2 result = (a_2) resultObj;
-        g_2.A("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
-        if (result instanceof a_2.c) {
-            y2.a_2 data = (y2.a_2) result.a();
-            Object url = g_2.i(data, "data", "menu", 3, "menu").d(5).a("url");
-            WebViewBinding binding = this.this$0.bindingMpoplay;
+        Request request = (Request) requestObj;
+        Response response = (Response) next;
+        Result result = (Result) resultObj;
+        BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
+        if (result instanceof Result.Success) {
+            FuelJson data = (FuelJson) result.get();
+            Object url = BundleJsonUtils.getJsonArray(data, "data", "menu", 3, "menu").getObject(5).get("url");
+            MenuBinding binding = this.this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
             binding.webView.clearHistory();
-            WebViewBinding currentBinding = this.this$0.bindingMpoplay;
+            MenuBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
                 currentBinding.webView.loadUrl(String.valueOf(url));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (result instanceof a_2.b_2) {
+        } else if (result instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -25,14 +25,14 @@ public final class Menu28ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        b.fullscreenContainer.setVisibility(0);
+        b.customViewContainer.setVisibility(0);
         this.contentView.setVisibility(8);
         b = this.fragment.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        b.fullscreenContainer.addView(view);
+        b.customViewContainer.addView(view);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class Menu28ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        b.fullscreenContainer.setVisibility(8);
+        b.customViewContainer.setVisibility(8);
         this.contentView.setVisibility(0);
     }
 }

@@ -7,7 +7,6 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
-import app.callback.ErrorCallback
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
 import app.webview.IndexedCallback
@@ -53,7 +52,7 @@ class MenuWebLoader24(
 
                 val contentType = menu.getJSONObject(3).get("sub_menu")
                 val itemName = menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("name")
-                val firebaseAnalytics = fragment.analytics
+                val firebaseAnalytics = fragment.firebaseAnalytics
                 val bundle = Bundle()
                 bundle.putString("content_type", contentType.toString())
                 bundle.putString("item_name", itemName.toString())
@@ -73,7 +72,7 @@ class MenuWebLoader24(
                         )
                     }
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(colorLoad.toString()),
                         BlendModeCompat.SRC_IN
@@ -98,17 +97,17 @@ class MenuWebLoader24(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            IndexedCallback(20), ErrorCallback(18)
+                            IndexedCallback(20), IndexedCallback(18)
                         )
                     } else {
-                        clearProxyOverride(ErrorCallback(19), IndexedCallback(21))
+                        clearProxyOverride(IndexedCallback(19), IndexedCallback(21))
                     }
                 }
 
                 webView.webViewClient = Menu24ExternalLinkClient(
-                    username = username,
-                    password = password,
-                    fragment = fragment
+                    username,
+                    password,
+                    fragment
                 )
 
                 webView.webChromeClient = Menu24FullscreenChromeClient(

@@ -7,7 +7,6 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
-import app.callback.ErrorCallback
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
 import app.webview.IndexedCallback
@@ -54,7 +53,7 @@ class MenuWebLoader25(
 
                 val contentType = menu.getJSONObject(3).get("sub_menu")
                 val itemName = menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("name")
-                val firebaseAnalytics = fragment.analytics
+                val firebaseAnalytics = fragment.firebaseAnalytics
                 val bundle = Bundle()
                 bundle.putString("content_type", contentType.toString())
                 bundle.putString("item_name", itemName.toString())
@@ -74,7 +73,7 @@ class MenuWebLoader25(
                         )
                     }
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(colorLoad.toString()),
                         BlendModeCompat.SRC_IN
@@ -99,17 +98,17 @@ class MenuWebLoader25(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            IndexedCallback(22), ErrorCallback(20)
+                            IndexedCallback(22), IndexedCallback(20)
                         )
                     } else {
-                        clearProxyOverride(ErrorCallback(21), IndexedCallback(23))
+                        clearProxyOverride(IndexedCallback(21), IndexedCallback(23))
                     }
                 }
 
                 webView.webViewClient = Menu25ExternalLinkClient(
-                    username = username,
-                    password = password,
-                    fragment = fragment
+                    username,
+                    password,
+                    fragment
                 )
 
                 webView.webChromeClient = Menu25FullscreenChromeClient(

@@ -7,7 +7,6 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
-import app.callback.ErrorCallback
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
 import app.webview.IndexedCallback
@@ -54,7 +53,7 @@ class MenuWebLoader26(
 
                 val contentType = menu.getJSONObject(3).get("sub_menu")
                 val itemName = menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("name")
-                val firebaseAnalytics = fragment.analytics
+                val firebaseAnalytics = fragment.firebaseAnalytics
                 val bundle = Bundle()
                 bundle.putString("content_type", contentType.toString())
                 bundle.putString("item_name", itemName.toString())
@@ -74,7 +73,7 @@ class MenuWebLoader26(
                         )
                     }
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(colorLoad.toString()),
                         BlendModeCompat.SRC_IN
@@ -99,17 +98,17 @@ class MenuWebLoader26(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            IndexedCallback(24), ErrorCallback(22)
+                            IndexedCallback(24), IndexedCallback(22)
                         )
                     } else {
-                        clearProxyOverride(ErrorCallback(23), IndexedCallback(25))
+                        clearProxyOverride(IndexedCallback(23), IndexedCallback(25))
                     }
                 }
 
                 webView.webViewClient = Menu26ExternalLinkClient(
-                    username = username,
-                    password = password,
-                    fragment = fragment
+                    username,
+                    password,
+                    fragment
                 )
 
                 webView.webChromeClient = Menu26FullscreenChromeClient(

@@ -9,6 +9,7 @@ import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
+import app.webview.IndexedCallback
 import com.IXLETO.MainActivity
 import com.IXLETO.R
 import com.IXLETO.ui.sub_menu2.menu30Fragment
@@ -54,7 +55,7 @@ class MenuWebLoader30(
 
                 val contentType = menu.getJSONObject(3).get("sub_menu")
                 val itemName = menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("name")
-                val firebaseAnalytics = fragment.analytics
+                val firebaseAnalytics = fragment.firebaseAnalytics
                 val bundle = Bundle()
                 bundle.putString("content_type", contentType.toString())
                 bundle.putString("item_name", itemName.toString())
@@ -74,7 +75,7 @@ class MenuWebLoader30(
                         )
                     }
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(colorLoad.toString()),
                         BlendModeCompat.SRC_IN
@@ -99,11 +100,11 @@ class MenuWebLoader30(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            ProxyCallback(2),
-                            ProxyListener(0)
+                            IndexedCallback(2),
+                            IndexedCallback(0)
                         )
                     } else {
-                        clearProxyOverride(ProxyListener(1), ProxyCallback(3))
+                        clearProxyOverride(IndexedCallback(1), IndexedCallback(3))
                     }
                 }
 

@@ -67,7 +67,7 @@ class Menu13SetupHandler(
                     )
                 )
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.colorFilter =
+                fragment.binding.progressBar.indeterminateDrawable.colorFilter =
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(progress.toString()),
                         BlendModeCompat.SRC_IN

@@ -23,7 +23,7 @@ public final class Menu15ChromeClient extends WebChromeClient {
         super.onHideCustomView();
         MenuBinding menuBinding = this.hostFragment.binding;
         if (menuBinding != null) {
-            menuBinding.fullscreenContainer.setVisibility(View.GONE);
+            menuBinding.customViewContainer.setVisibility(View.GONE);
             this.customView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -37,11 +37,11 @@ public final class Menu15ChromeClient extends WebChromeClient {
         super.onShowCustomView(view, customViewCallback);
         MenuBinding menuBinding = this.hostFragment.binding;
         if (menuBinding != null) {
-            menuBinding.fullscreenContainer.setVisibility(View.VISIBLE);
+            menuBinding.customViewContainer.setVisibility(View.VISIBLE);
             this.customView.setVisibility(View.GONE);
             MenuBinding menuBinding2 = this.hostFragment.binding;
             if (menuBinding2 != null) {
-                menuBinding2.fullscreenContainer.addView(view);
+                menuBinding2.customViewContainer.addView(view);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;

@@ -58,7 +58,7 @@ object Menu17Setup {
                 )
             )
 
-            fragment.bindingMpoplay.progressBar.indeterminateDrawable.colorFilter =
+            fragment.binding.progressBar.indeterminateDrawable.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(color.toString()),
                     BlendModeCompat.SRC_IN

@@ -1,5 +1,7 @@
 package app.webview;
 
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
 import com.IXLETO.ui.sub_menu1.menu18Fragment;
 
 import databinding.MenuBinding;
@@ -18,19 +20,19 @@ public final class Menu18ResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object callContext, Object responseContext, Object result) {
-        b3.a_2 apiResult = (b3.a_2) result;
+        Result apiResult = (Result) result;
 
-        if (apiResult instanceof b3.a_2.c) {
+        if (apiResult instanceof Result.Success) {
             // Load the url of this menu entry into the page view
-            Object obj = BundleJsonUtils.getArray((y2.a_2) apiResult.a(), "data", "menu", 2, "menu")
+            Object obj = BundleJsonUtils.getArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu")
                     .getObject(7)
                     .get("url");
             MenuBinding binding1 = fragment.binding;
             binding1.webView.clearHistory();
             MenuBinding binding2 = fragment.binding;
             binding2.webView.loadUrl(String.valueOf(obj));
-        } else if (apiResult instanceof b3.a_2.b_2) {
-            throw new e7.d_2();
+        } else if (apiResult instanceof Result.Failure) {
+            throw new kotlin.NotImplementedError();
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ object Menu18Setup {
                     FirebaseAnalytics.Param.ITEM_NAME,
                     menu.getJSONObject(2).getJSONArray("menu").getJSONObject(7).get("name").toString()
                 )
-                fragment.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this)
+                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this)
             }
 
             val refreshButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
@@ -58,7 +58,7 @@ object Menu18Setup {
                 )
             )
 
-            fragment.bindingMpoplay.progressBar.indeterminateDrawable.colorFilter =
+            fragment.binding.progressBar.indeterminateDrawable.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(color.toString()),
                     BlendModeCompat.SRC_IN

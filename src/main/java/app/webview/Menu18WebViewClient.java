@@ -1,5 +1,7 @@
 package app.webview;
 
+import text.ContainsKt;
+import text.StartsWithKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -29,7 +31,7 @@ public final class Menu18WebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String string = request.getUrl().toString();
         // Messenger, mail and phone links are handed to an external app
-        if (!t7.f_2.L(string, "whatsapp:") && !t7.h_2.M(string, "facebook") && !t7.h_2.M(string, "line") && !t7.f_2.L(string, "mailto:") && !t7.f_2.L(string, "tel:") && !t7.f_2.L(string, "tg:")) {
+        if (!StartsWithKt.startsWith(string, "whatsapp:") && !ContainsKt.contains(string, "facebook") && !ContainsKt.contains(string, "line") && !StartsWithKt.startsWith(string, "mailto:") && !StartsWithKt.startsWith(string, "tel:") && !StartsWithKt.startsWith(string, "tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

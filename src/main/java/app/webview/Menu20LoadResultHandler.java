@@ -2,13 +2,13 @@ package app.webview;
 
 import com.IXLETO.ui.sub_menu1.menu20Fragment;
 
-import results.ApiResult;
+import com.github.kittinunf.result.Result;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
-import http.CallContext;
-import http.ResponseContext;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
 import util.BundleJsonUtils;
-import json.ApiResponse;
+import com.github.kittinunf.fuel.json.FuelJson;
 import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
@@ -25,12 +25,12 @@ public final class Menu20LoadResultHandler extends Lambda implements Function3 {
     // Loads the URL of menu entry 9 into the fragment's web view.
     @Override
     public final Object invoke(Object call, Object response, Object result) {
-        CallContext callContext = (CallContext) call;
-        ResponseContext responseContext = (ResponseContext) response;
-        ApiResult apiResult = (ApiResult) result;
+        Request callContext = (Request) call;
+        Response responseContext = (Response) response;
+        Result apiResult = (Result) result;
         BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", responseContext, "result", apiResult);
-        if (apiResult instanceof ApiResult.Success) {
-            Object url = BundleJsonUtils.readMenuArray((ApiResponse) apiResult.get(), "data", "menu", 2, "menu").objectAt(9).get("url");
+        if (apiResult instanceof Result.Success) {
+            Object url = BundleJsonUtils.readMenuArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu").getObject(9).get("url");
             MenuBinding menuBinding = this.hostFragment.binding;
             if (menuBinding != null) {
                 menuBinding.webView.clearHistory();
@@ -45,7 +45,7 @@ public final class Menu20LoadResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof ApiResult.Failure) {
+        } else if (apiResult instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

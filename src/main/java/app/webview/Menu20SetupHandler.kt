@@ -49,7 +49,7 @@ class Menu20SetupHandler(
 
                 val itemName = menu.getJSONObject(2).getJSONArray("menu").getJSONObject(9).get("name")
 
-                fragment.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT) {
+                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT) {
                     param("content_type", item.toString())
                     param("item_name", itemName.toString())
                 }
@@ -67,7 +67,7 @@ class Menu20SetupHandler(
                     )
                 )
 
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.colorFilter =
+                fragment.binding.progressBar.indeterminateDrawable.colorFilter =
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(progress.toString()),
                         BlendModeCompat.SRC_IN

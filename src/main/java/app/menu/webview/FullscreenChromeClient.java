@@ -19,15 +19,15 @@ public final class FullscreenChromeClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
-        fragment.bindingMpoplay.customViewContainer.setVisibility(View.VISIBLE);
+        fragment.binding.customViewContainer.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);
-        fragment.bindingMpoplay.customViewContainer.addView(view);
+        fragment.binding.customViewContainer.addView(view);
     }
 
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        fragment.bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        fragment.binding.customViewContainer.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
     }
 

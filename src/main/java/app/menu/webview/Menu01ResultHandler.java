@@ -4,15 +4,15 @@ import android.webkit.WebView;
 
 import com.IXLETO.ui.sub_menu0.menu01Fragment;
 import databinding.MenuBinding;
-import http.CallContext;
-import http.ResponseContext;
-import json.ApiResponse;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import result.ApiResult;
+import com.github.kittinunf.result.Result;
 import util.BundleJsonUtils;
 
 public final class Menu01ResultHandler
@@ -27,11 +27,11 @@ extends Lambda implements Function3
 
     @Override  // Function3
     public Object invoke(Object object0, Object object1, Object object2) {
-        ApiResult apiResult0 = (ApiResult)object2;
-        BundleJsonUtils.checkParameters("<anonymous parameter 0>", ((CallContext)object0), "<anonymous parameter 1>", ((ResponseContext)object1), "result", apiResult0);
-        if(apiResult0 instanceof ApiResult.Success) {
+        Result apiResult0 = (Result)object2;
+        BundleJsonUtils.checkParameters("<anonymous parameter 0>", ((Request)object0), "<anonymous parameter 1>", ((Response)object1), "result", apiResult0);
+        if(apiResult0 instanceof Result.Success) {
             // Load the url of the first menu entry into a fresh web view history
-            Object object3 = BundleJsonUtils.getMenuNode((ApiResponse)apiResult0.getData(), "data", "menu", 1, "menu").getNode(0).get("url");
+            Object object3 = BundleJsonUtils.getMenuNode((FuelJson)apiResult0.get(), "data", "menu", 1, "menu").getObject(0).get("url");
             MenuBinding menuBinding0 = this.fragment.binding;
             if(menuBinding0 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -46,7 +46,7 @@ extends Lambda implements Function3
             }
             menuBinding1.webView.loadUrl(String.valueOf(object3));
         }
-        else if(apiResult0 instanceof ApiResult.Failure) {
+        else if(apiResult0 instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
 

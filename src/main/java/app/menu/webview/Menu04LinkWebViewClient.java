@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu0.menu04Fragment;
 
-import helpers.BundleJsonUtils;
+import util.BundleJsonUtils;
 import text.ContainsKt;
 import text.StartsWithKt;
 

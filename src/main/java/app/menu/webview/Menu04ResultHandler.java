@@ -2,12 +2,12 @@ package app.menu.webview;
 
 import com.IXLETO.ui.sub_menu0.menu04Fragment;
 import databinding.MenuBinding;
-import json.ApiResponse;
+import com.github.kittinunf.fuel.json.FuelJson;
 import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import result.ApiResult;
+import com.github.kittinunf.result.Result;
 import util.BundleJsonUtils;
 
 public final class Menu04ResultHandler extends Lambda implements Function3 {
@@ -21,21 +21,21 @@ public final class Menu04ResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object call, Object resp, Object resObj) {
-        ApiResult result = (ApiResult) resObj;
+        Result result = (Result) resObj;
 
-        if (result instanceof ApiResult.Success) {
+        if (result instanceof Result.Success) {
             // Open this menu entry's URL in the web view with a fresh history
             Object value = BundleJsonUtils
-                    .getArrayAtPath((ApiResponse) result.get(), "data", "menu", 1, "menu")
-                    .getItem(3)
-                    .getValue("url");
+                    .getArrayAtPath((FuelJson) result.get(), "data", "menu", 1, "menu")
+                    .getObject(3)
+                    .get("url");
 
             MenuBinding bindingMpoplay = fragment.binding;
             bindingMpoplay.webView.clearHistory();
 
             bindingMpoplay = fragment.binding;
             bindingMpoplay.webView.loadUrl(String.valueOf(value));
-        } else if (result instanceof ApiResult.Failure) {
+        } else if (result instanceof Result.Failure) {
             throw new NotImplementedError();
         }
 

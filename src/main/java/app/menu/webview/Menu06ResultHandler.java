@@ -2,15 +2,15 @@ package app.menu.webview;
 
 import com.IXLETO.ui.sub_menu0.menu06Fragment;
 
-import core.NoDataException;
-import core.Unit;
-import functions.TriFunction;
-import helpers.BundleJsonUtils;
-import json.ApiResponse;
-import result.ApiResult;
-import runtime.ArityLambda;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import util.BundleJsonUtils;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import kotlin.jvm.internal.Lambda;
 
-public final class Menu06ResultHandler extends ArityLambda implements TriFunction {
+public final class Menu06ResultHandler extends Lambda implements Function3 {
 
     public final menu06Fragment fragment;
 
@@ -22,9 +22,9 @@ public final class Menu06ResultHandler extends ArityLambda implements TriFunctio
     @Override
     public Object invoke(Object callContext, Object response, Object result) {
         BundleJsonUtils.logLambdaValues("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", response, "result", result);
-            if (result instanceof ApiResult.Success) {
-                ApiResponse v = (ApiResponse) ((ApiResult.Success) result).getValue();
-                Object url = BundleJsonUtils.navigate(v, "data", "menu", 1, "menu").get(5).get("url");
+            if (result instanceof Result.Success) {
+                FuelJson v = (FuelJson) ((Result.Success) result).getValue();
+                Object url = BundleJsonUtils.navigate(v, "data", "menu", 1, "menu").getObject(5).get("url");
                 menu06Fragment fragment = this.fragment;
 
                 fragment.binding.webView.clearHistory();
@@ -34,8 +34,8 @@ public final class Menu06ResultHandler extends ArityLambda implements TriFunctio
                 String urlText = String.valueOf(url);
 
                 fragment2.binding.webView.loadUrl(urlText);
-            } else if (result instanceof ApiResult.Failure) {
-                throw new NoDataException();
+            } else if (result instanceof Result.Failure) {
+                throw new NotImplementedError();
             }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ object Menu06Setup {
                     FirebaseAnalytics.Param.ITEM_NAME,
                     menu.getJSONObject(1).getJSONArray("menu").getJSONObject(5).get("name").toString()
                 )
-                fragment.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this)
+                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this)
             }
 
             val refreshButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
@@ -56,7 +56,7 @@ object Menu06Setup {
                 )
             )
 
-            fragment.bindingMpoplay.progressBar.indeterminateDrawable.colorFilter =
+            fragment.binding.progressBar.indeterminateDrawable.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(color.toString()),
                     BlendModeCompat.SRC_IN

@@ -1,12 +1,18 @@
 package app.menu.webview
 
 import android.graphics.Color
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.json.FuelJson
+import com.github.kittinunf.result.Result
 import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.IXLETO.MainActivity
 import com.IXLETO.R
+import util.BundleJsonUtils
 import com.IXLETO.ui.sub_menu0.menu09Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.Executor
@@ -18,34 +24,34 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView
 class Menu09WebSetup(
     val fragment: menu09Fragment,
     val webView: AdblockWebView
-) : (CallContext, ResponseContext, ApiResult<ApiResponse>) -> Unit {
+) : (Request, Response, Result<FuelJson, FuelError>) -> Unit {
 
     override fun invoke(
-        callContext: CallContext,
-        responseContext: ResponseContext,
-        result: ApiResult<ApiResponse>
+        callContext: Request,
+        responseContext: Response,
+        result: Result<FuelJson, FuelError>
     ) {
         when (result) {
-            is ApiResult.Success -> {
-                val data = result.value().body().getObject("data")
-                val proxy = data.getObject("proxy")
+            is Result.Success -> {
+                val data = result.value.obj().getJSONObject("data")
+                val proxy = data.getJSONObject("proxy")
                 val ip       = proxy["ip"]
                 val port     = proxy["port"]
                 val username = proxy["username"]
                 val password = proxy["password"]
 
-                val menu       = data.getArray("menu")
-                val colorJson  = data.getObject("color")
-                val toastJson  = data.getObject("toast")
+                val menu       = data.getJSONArray("menu")
+                val colorJson  = data.getJSONObject("color")
+                val toastJson  = data.getJSONObject("toast")
                 val bgToast    = colorJson["progress_bar"]
                 val refreshToast = toastJson["refresh_button"]
                 val backToast  = toastJson["back_button"]
 
-                val url        = menu.getObject(1)["sub_menu"]
+                val url        = menu.getJSONObject(1)["sub_menu"]
                 val contentType = BundleJsonUtils.getPath(menu, 1, "menu", 8, "name")
 
                 /* Firebase */
-                val analytics: FirebaseAnalytics = fragment.analytics
+                val analytics: FirebaseAnalytics = fragment.firebaseAnalytics
                 val bundle = Bundle()
                 BundleJsonUtils.logContent(url, bundle, "content_type", contentType, "item_name", analytics, bundle)
                 /* Refresh button */
@@ -55,7 +61,7 @@ class Menu09WebSetup(
                 )
                 /* Progress-bar colour */
                 val bgColor = Color.parseColor(bgToast.toString())
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable
+                fragment.binding.progressBar.indeterminateDrawable
                     .setColorFilter(
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bgColor, BlendModeCompat.SRC_IN)
                     )
@@ -93,7 +99,7 @@ class Menu09WebSetup(
                 )
             }
 
-            is ApiResult.Failure -> throw NoDataException()
+            is Result.Failure -> throw NotImplementedError()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.IXLETO.Toast_refreshKt;
+import com.IXLETO.ui.slot.slotFragment;
 import com.IXLETO.ui.sub_menu0.menu01Fragment;
 import com.IXLETO.ui.sub_menu0.menu02Fragment;
 import com.IXLETO.ui.sub_menu0.menu03Fragment;
@@ -66,7 +67,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 0: {
                 menu01Fragment owner = (menu01Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -77,7 +78,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 1: {
                 menu02Fragment owner = (menu02Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -88,7 +89,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 2: {
                 menu03Fragment owner = (menu03Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -99,7 +100,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 3: {
                 menu04Fragment owner = (menu04Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -110,7 +111,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 4: {
                 menu05Fragment owner = (menu05Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -121,7 +122,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 5: {
                 menu06Fragment owner = (menu06Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -132,7 +133,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 6: {
                 menu07Fragment owner = (menu07Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -143,7 +144,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 7: {
                 menu08Fragment owner = (menu08Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -154,7 +155,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 8: {
                 menu09Fragment owner = (menu09Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -165,7 +166,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 9: {
                 menu10Fragment owner = (menu10Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -176,7 +177,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 10: {
                 menu11Fragment owner = (menu11Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -187,7 +188,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 11: {
                 menu12Fragment owner = (menu12Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -198,7 +199,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 12: {
                 menu13Fragment owner = (menu13Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -209,7 +210,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 13: {
                 menu14Fragment owner = (menu14Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -220,7 +221,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 14: {
                 menu15Fragment owner = (menu15Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -231,7 +232,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 15: {
                 menu16Fragment owner = (menu16Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -242,7 +243,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 16: {
                 menu17Fragment owner = (menu17Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -253,7 +254,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 17: {
                 menu18Fragment owner = (menu18Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -264,7 +265,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 18: {
                 menu19Fragment owner = (menu19Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -275,7 +276,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 19: {
                 menu20Fragment owner = (menu20Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -286,7 +287,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 20: {
                 menu21Fragment owner = (menu21Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -297,7 +298,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 21: {
                 menu22Fragment owner = (menu22Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -308,7 +309,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 22: {
                 menu23Fragment owner = (menu23Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -319,7 +320,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 23: {
                 menu24Fragment owner = (menu24Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -330,7 +331,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 24: {
                 menu25Fragment owner = (menu25Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -341,7 +342,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 25: {
                 menu26Fragment owner = (menu26Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -352,7 +353,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 26: {
                 menu27Fragment owner = (menu27Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -363,7 +364,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 27: {
                 menu28Fragment owner = (menu28Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -374,7 +375,18 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 28: {
                 menu29Fragment owner = (menu29Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
+                button.clearAnimation();
+                RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
+                BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
+                button.startAnimation(rotateAnimation);
+                return;
+            }
+
+            case 30: {
+                slotFragment owner = (slotFragment) fragment;
+                webview.reload();
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);
@@ -385,7 +397,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             default: {
                 menu30Fragment owner = (menu30Fragment) fragment;
                 webview.reload();
-                Toast_refreshKt.showCustomToast(new Toast(owner.J()), String.valueOf(text), owner.J());
+                Toast_refreshKt.showCustomToast(new Toast(owner.requireActivity()), String.valueOf(text), owner.requireActivity());
                 button.clearAnimation();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, button.getWidth() / 2, button.getHeight() / 2);
                 BundleJsonUtils.configureAnimation(rotateAnimation, true, 2, 1000L);

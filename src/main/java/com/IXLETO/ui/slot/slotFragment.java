@@ -26,19 +26,19 @@ import com.IXLETO.API;
 import com.IXLETO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.KeyValuePair;
-import base.NoDataException;
-import base.Unit;
+import pairs.KeyValuePair;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
-import collections.MapBuilder;
+import maps.MapBuilder;
 
 import java.security.SecureRandom;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import sender.RequestSender;
+import network.RequestSender;
 
 import websetup.SlotWebSetup;
 
@@ -51,11 +51,11 @@ import analytics.AnalyticsProvider;
 
 import requests.ApiRequestBuilder;
 
-import response.ApiResponse;
+import com.github.kittinunf.fuel.json.FuelJson;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
-import result.ApiResult;
+import com.github.kittinunf.result.Result;
 
 import json.JsonArray;
 
@@ -79,7 +79,7 @@ public final class slotFragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public void F(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = AnalyticsProvider.getAnalytics();
 
         ((WebView) binding.webView).getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + ((WebView) binding.webView).getSettings().getUserAgentString());
@@ -114,17 +114,17 @@ public final class slotFragment extends Fragment {
         final CallContext call = ViewUtils.request(API.Companion.getUrl());
 
         // Opens one of the slot URLs listed in the menu response, chosen at random
-        final class SlotUrlHandler extends ArityLambda implements TriFunction {
+        final class SlotUrlHandler extends Lambda implements Function3 {
             public SlotUrlHandler() {
                 super(3);
             }
 
             @Override
             public Object invoke(Object callContext, Object responseContext, Object result) {
-                ApiResult apiResult = (ApiResult) result;
-                if (apiResult instanceof ApiResult.Success) {
+                Result apiResult = (Result) result;
+                if (apiResult instanceof Result.Success) {
                     JsonArray urls = BundleJsonUtils.nestedArray(
-                                    (ApiResponse) apiResult.get(), "data", "menu", 0, "menu")
+                                    (FuelJson) apiResult.get(), "data", "menu", 0, "menu")
                             .getObject(0).getArray("url");
 
                     int indexSlot = new SecureRandom().nextInt(urls.length());
@@ -135,8 +135,8 @@ public final class slotFragment extends Fragment {
                     String url = (String) item;
                     ((WebView) binding.webView).clearHistory();
                     ((WebView) binding.webView).loadUrl(url);
-                } else if (apiResult instanceof ApiResult.Failure) {
-                    throw new NoDataException();
+                } else if (apiResult instanceof Result.Failure) {
+                    throw new NotImplementedError();
                 }
                 return Unit.INSTANCE;
             }
@@ -202,8 +202,8 @@ public final class slotFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         savedState = new Bundle();
     }
 

@@ -18,17 +18,17 @@ import com.IXLETO.API;
 import com.IXLETO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.KeyValuePair;
+import pairs.KeyValuePair;
 
-import collections.MapBuilder;
+import maps.MapBuilder;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import menubinding.MenuBinding;
+import databinding.MenuBinding;
 
-import sender.RequestSender;
+import network.RequestSender;
 
-import websettings.WebSettingsHelper;
+import web.WebSettingsHelper;
 
 import http.CallContext;
 
@@ -36,7 +36,7 @@ import analytics.AnalyticsProvider;
 
 import requests.ApiRequestBuilder;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class menu02Fragment extends Fragment {
     public final int clickInterval = 500;
@@ -46,7 +46,7 @@ public final class menu02Fragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public void F(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = AnalyticsProvider.getAnalytics();
         AdblockWebView webView = binding.webView;
         WebSettingsHelper.setupExtra(

@@ -24,17 +24,17 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import bindings.MenuBinding;
+import databinding.MenuBinding;
 
-import requests.RequestSender;
+import network.RequestSender;
 
 import web.WebSettingsHelper;
 
-import calls.CallContext;
+import http.CallContext;
 
 import analytics.AnalyticsProvider;
 
-import api.ApiRequestBuilder;
+import requests.ApiRequestBuilder;
 
 import util.ViewUtils;
 
@@ -50,7 +50,7 @@ public final class menu06Fragment extends Fragment {
 
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     @Override
-    public final void F(@NotNull View view) {
+    public final void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
         BindingErrors.checkParameter("view", view);
 
         firebaseAnalytics = AnalyticsProvider.getInstance();
@@ -85,7 +85,7 @@ public final class menu06Fragment extends Fragment {
                                         new KeyValuePair<String, String>("currencyId", "1")
                                 )
                         ),
-                new Menu06Setup(this, webView)
+                Menu06Setup.INSTANCE.invoke(this, webView)
         );
     }
 

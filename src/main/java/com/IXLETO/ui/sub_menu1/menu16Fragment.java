@@ -10,39 +10,39 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.IXLETO.API;
 import com.IXLETO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e7.KeyValuePair;
-import f7.MapBuilder;
-import m7.BindingErrors;
+import pairs.KeyValuePair;
+import maps.MapBuilder;
+import runtime.BindingErrors;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import p1.MenuBinding;
-import p6.RequestSender;
+import databinding.MenuBinding;
+import network.RequestSender;
 
-import r.WebSettingsHelper;
+import web.WebSettingsHelper;
 
 import app.webview.Menu16LoadResultHandler;
 import app.webview.Menu16SetupHandler;
 
-import u2.CallContext;
+import http.CallContext;
 
-import u5.AnalyticsProvider;
+import analytics.AnalyticsProvider;
 
-import v2.ApiRequestBuilder;
+import requests.ApiRequestBuilder;
 
-import y3.ViewUtils;
+import util.ViewUtils;
 
-public final class menu16Fragment extends o_2 {
+public final class menu16Fragment extends Fragment {
     public final int delay = 500;
     public long timestamp;
     public FirebaseAnalytics analytics;
-    public MenuBinding bindingMpoplay;
+    public MenuBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public final class menu16Fragment extends o_2 {
                 if (adblockWebView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) rootView;
                     MenuBinding menuBinding = new MenuBinding(relativeLayout, frameLayout, progressBar, adblockWebView, 7);
-                    this.bindingMpoplay = menuBinding;
+                    this.binding = menuBinding;
 
                     API.Companion companion = API.Companion;
                     String url = companion.getUrl();
@@ -77,7 +77,7 @@ public final class menu16Fragment extends o_2 {
 
                     Menu16LoadResultHandler resultHandler = new Menu16LoadResultHandler(this);
                     RequestSender.send(requestBuilder, resultHandler);
-                    RelativeLayout rootLayout = this.bindingMpoplay.root;
+                    RelativeLayout rootLayout = this.binding.root;
                     BindingErrors.checkNotNullExpressionValue("bindingMpoplay.root", rootLayout);
 
                     return relativeLayout;
@@ -90,10 +90,10 @@ public final class menu16Fragment extends o_2 {
 
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BindingErrors.checkNotNullParameter("view", view);
         analytics = AnalyticsProvider.get();
-        AdblockWebView adblockWebView = bindingMpoplay.webView;
+        AdblockWebView adblockWebView = binding.webView;
         WebSettings webSettings = WebSettingsHelper.applySettings(
                 WebSettingsHelper.getSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true

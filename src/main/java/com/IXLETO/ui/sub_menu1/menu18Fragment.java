@@ -18,22 +18,22 @@ import com.IXLETO.API;
 import com.IXLETO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.BindingErrors;
+import runtime.BindingErrors;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import bindings.MenuBinding;
+import databinding.MenuBinding;
 
 import network.RequestSender;
 
-import websettings.WebSettingsHelper;
+import web.WebSettingsHelper;
 
 import pairs.KeyValuePair;
 import maps.MapBuilder;
-import calls.CallContext;
+import http.CallContext;
 import analytics.AnalyticsProvider;
 import requests.ApiRequestBuilder;
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class menu18Fragment extends Fragment {
     public MenuBinding binding;
@@ -43,7 +43,7 @@ public final class menu18Fragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BindingErrors.checkNotNullParameter("view", view);
         firebaseAnalytics = AnalyticsProvider.getInstance();
         MenuBinding binding = this.binding;
@@ -55,7 +55,7 @@ public final class menu18Fragment extends Fragment {
         WebSettingsHelper.configure(WebSettingsHelper.createSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true).setLoadsImagesAutomatically(true);
         API.Companion companion = API.Companion;
         CallContext context = ViewUtils.buildCallContext(companion.getUrl());
-        RequestSender.send(new ApiRequestBuilder(context).withToken(companion.getToken()).withParams(MapBuilder.of(new KeyValuePair<>("branchId", "1368"), new KeyValuePair<>("currencyId", "1"))), new Menu18Setup(this, webView));
+        RequestSender.send(new ApiRequestBuilder(context).withToken(companion.getToken()).withParams(MapBuilder.of(new KeyValuePair<>("branchId", "1368"), new KeyValuePair<>("currencyId", "1"))), Menu18Setup.INSTANCE.invoke(this, webView));
     }
 
     @Override

@@ -18,22 +18,22 @@ import com.IXLETO.API;
 import com.IXLETO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.BindingErrors;
+import runtime.BindingErrors;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import bindings.MenuBinding;
+import databinding.MenuBinding;
 
 import network.RequestSender;
 
-import websettings.WebSettingsHelper;
+import web.WebSettingsHelper;
 
 import pairs.KeyValuePair;
 import maps.MapBuilder;
-import calls.CallContext;
+import http.CallContext;
 import analytics.AnalyticsProvider;
 import requests.ApiRequestBuilder;
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class menu21Fragment extends Fragment {
     public MenuBinding binding;
@@ -43,7 +43,7 @@ public final class menu21Fragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BindingErrors.checkNotNullParameter("view", view);
         this.firebaseAnalytics = AnalyticsProvider.getInstance();
         if (this.binding == null) {

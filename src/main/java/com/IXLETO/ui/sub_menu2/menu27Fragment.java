@@ -30,11 +30,11 @@ import http.CallContext;
 
 import analytics.AnalyticsProvider;
 
-import request.ApiRequestBuilder;
+import requests.ApiRequestBuilder;
 
 import util.ViewUtils;
 
-import tuples.KeyValuePair;
+import pairs.KeyValuePair;
 
 import maps.MapBuilder;
 
@@ -50,7 +50,7 @@ public final class menu27Fragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.firebaseAnalytics = AnalyticsProvider.getAnalytics();
         AdblockWebView webView = this.binding.webView;
         WebSettingsHelper.applySettings(WebSettingsHelper.configureWebView("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true)
