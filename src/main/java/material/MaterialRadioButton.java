@@ -5,37 +5,39 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.IXLETO.R;
 
-import d5.c;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import m5.a_2;
+import com.google.android.material.resources.MaterialResources;
 
-import z4.r_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public final class MaterialRadioButton extends t_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int[][] o = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList m;
     public boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        super(a_2.a(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
-        TypedArray obtainStyledAttributes = r_2.d(getContext(), attributeSet, o5.b_2.O, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if (obtainStyledAttributes.hasValue(0)) {
-            m0.b_2.c(this, c.a(getContext(), obtainStyledAttributes, 0));
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(getContext(), attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if (obtainStyledAttributes.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(getContext(), obtainStyledAttributes, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(1, false);
+        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         obtainStyledAttributes.recycle();
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.m == null) {
-            int activatedColor = p6.b_2.t(this, R.attr.colorControlActivated);
-            int onSurfaceColor = p6.b_2.t(this, R.attr.colorOnSurface);
-            int surfaceColor = p6.b_2.t(this, R.attr.colorSurface);
-            int[] colors = {p6.b_2.y(surfaceColor, activatedColor, 1.0f), p6.b_2.y(surfaceColor, onSurfaceColor, 0.54f), p6.b_2.y(surfaceColor, onSurfaceColor, 0.38f), p6.b_2.y(surfaceColor, onSurfaceColor, 0.38f)};
+            int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
+            int[] colors = {MaterialColors.layer(surfaceColor, activatedColor, 1.0f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f)};
             this.m = new ColorStateList(o, colors);
         }
         return this.m;
@@ -45,7 +47,7 @@ public final class MaterialRadioButton extends t_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (this.useMaterialThemeColors) {
-            if (m0.b_2.a(this) == null) {
+            if (CompoundButtonCompat.getButtonTintList(this) == null) {
                 setUseMaterialThemeColors(true);
             }
         }
@@ -53,6 +55,6 @@ public final class MaterialRadioButton extends t_2 {
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        m0.b_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
