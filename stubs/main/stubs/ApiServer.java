@@ -4,6 +4,9 @@
  * token must be the hex SHA-256 of "branchId+mobileApps+currencyId", else 401. The body is that branch's config,
  * read from DATA/branch-<branchId>.json (404 for an unknown branch), with "{server}" replaced by this server's
  * address. GET /images/NAME serves DATA/images/NAME, the images the config names.
+ * It also stands in for the Firebase Remote Config server: GET /remoteconfig serves DATA/remoteconfig.json,
+ * {"entries": {key: value}}, where the stand-in of FirebaseRemoteConfig (stubs/main/com/google/firebase/remoteconfig)
+ * fetches its parameters (the app reads the app_name key, "IXLETO", as the latest versionCode).
  */
 package stubs;
 
@@ -43,6 +46,11 @@ public final class ApiServer {
         http.createContext("/images/", exchange -> {
             Path image = data.resolve("images").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
             if (Files.isRegularFile(image)) reply(exchange, 200, Files.readAllBytes(image));
+            else reply(exchange, 404, new byte[0]);
+        });
+        http.createContext("/remoteconfig", exchange -> {
+            Path entries = data.resolve("remoteconfig.json");
+            if (Files.isRegularFile(entries)) reply(exchange, 200, Files.readAllBytes(entries));
             else reply(exchange, 404, new byte[0]);
         });
         http.start();

@@ -1,0 +1,117 @@
+package com.IXLETO;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+
+import com.google.firebase.FirebaseApp;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import stubs.ApiServer;
+
+/** The host's part, shared by the tests and the start command: the stand-in servers, FirebaseApp, the main looper. */
+public final class Host {
+    private static HttpServer server;
+
+    /** Starts the stand-ins from stubs/ on API.Companion.getUrl()'s address, serving data, and FirebaseApp (FirebaseInitProvider's job). */
+    public static void start(Path data) throws IOException {
+        URI api = URI.create(API.Companion.getUrl());
+        server = ApiServer.start(api.toString(), data);
+        System.setProperty("ixleto.remoteconfig.url", api.getScheme() + "://" + api.getHost() + ":" + api.getPort() + "/remoteconfig");
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new MissingPages());
+    }
+
+    public static void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Hands the main looper what is due (answered requests) until done, at most 10 s; its clock stands still. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets ms pass on the main looper's clock. */
+    public static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Starts the manifest's launcher activity as Android does. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Starts the activity of this app that from started next, as Android does; null when the next intent is none of this app's. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        if (intent == null || intent.getComponent() == null || !intent.getComponent().getPackageName().equals(from.getPackageName())) return null;
+        shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /**
+     * A page whose fragment class is not in this build (the pages are joined by another branch) shows as an empty
+     * Fragment, so that MainActivity's navigation graph can start; once the page classes exist this does nothing.
+     */
+    static final class MissingPages extends FragmentFactory implements Application.ActivityLifecycleCallbacks {
+        @NonNull
+        @Override
+        public Fragment instantiate(@NonNull ClassLoader loader, @NonNull String className) {
+            try {
+                Class.forName(className, false, loader);
+            } catch (ClassNotFoundException e) {
+                return new Fragment();
+            }
+            return super.instantiate(loader, className);
+        }
+
+        @Override
+        public void onActivityPreCreated(@NonNull Activity activity, android.os.Bundle state) {
+            if (activity instanceof FragmentActivity) ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(this);
+        }
+
+        @Override public void onActivityCreated(@NonNull Activity activity, android.os.Bundle state) { }
+        @Override public void onActivityStarted(@NonNull Activity activity) { }
+        @Override public void onActivityResumed(@NonNull Activity activity) { }
+        @Override public void onActivityPaused(@NonNull Activity activity) { }
+        @Override public void onActivityStopped(@NonNull Activity activity) { }
+        @Override public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull android.os.Bundle state) { }
+        @Override public void onActivityDestroyed(@NonNull Activity activity) { }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
