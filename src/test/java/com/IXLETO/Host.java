@@ -5,11 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
-
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +31,6 @@ public final class Host {
         server = ApiServer.start(api.toString(), data);
         System.setProperty("ixleto.remoteconfig.url", api.getScheme() + "://" + api.getHost() + ":" + api.getPort() + "/remoteconfig");
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new MissingPages());
     }
 
     public static void stop() {
@@ -75,36 +69,6 @@ public final class Host {
         if (intent == null || intent.getComponent() == null || !intent.getComponent().getPackageName().equals(from.getPackageName())) return null;
         shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
-    /**
-     * A page whose fragment class is not in this build (the pages are joined by another branch) shows as an empty
-     * Fragment, so that MainActivity's navigation graph can start; once the page classes exist this does nothing.
-     */
-    static final class MissingPages extends FragmentFactory implements Application.ActivityLifecycleCallbacks {
-        @NonNull
-        @Override
-        public Fragment instantiate(@NonNull ClassLoader loader, @NonNull String className) {
-            try {
-                Class.forName(className, false, loader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(loader, className);
-        }
-
-        @Override
-        public void onActivityPreCreated(@NonNull Activity activity, android.os.Bundle state) {
-            if (activity instanceof FragmentActivity) ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(this);
-        }
-
-        @Override public void onActivityCreated(@NonNull Activity activity, android.os.Bundle state) { }
-        @Override public void onActivityStarted(@NonNull Activity activity) { }
-        @Override public void onActivityResumed(@NonNull Activity activity) { }
-        @Override public void onActivityPaused(@NonNull Activity activity) { }
-        @Override public void onActivityStopped(@NonNull Activity activity) { }
-        @Override public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull android.os.Bundle state) { }
-        @Override public void onActivityDestroyed(@NonNull Activity activity) { }
     }
 
     static void sleep(long ms) {

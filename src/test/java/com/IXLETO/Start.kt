@@ -83,10 +83,11 @@ class Start {
                 val web = webView(page()?.second) ?: return "no WebView in the page shown"
                 val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
                 val up = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
-                // to the WebView's key listener (the host's WebView has no provider to hand it on); a key it leaves goes to the activity
+                // to the WebView's key listener (the host's WebView has no provider to hand it on), down then up, as the
+                // focused view gets them first; a back key whose up it leaves goes to the activity
                 val keys = ReflectionHelpers.getField<Any?>(web, "mListenerInfo")?.let { ReflectionHelpers.getField<View.OnKeyListener?>(it, "mOnKeyListener") }
-                if (keys?.onKey(web, KeyEvent.KEYCODE_BACK, down) == true) keys.onKey(web, KeyEvent.KEYCODE_BACK, up)
-                else { activity.dispatchKeyEvent(down); activity.dispatchKeyEvent(up) }
+                keys?.onKey(web, KeyEvent.KEYCODE_BACK, down)
+                if (keys?.onKey(web, KeyEvent.KEYCODE_BACK, up) != true) { activity.dispatchKeyEvent(down); activity.dispatchKeyEvent(up) }
             }
             nav != null && id != 0 && nav.menu.findItem(id)?.let { it.isVisible && it.subMenu == null } == true -> {
                 activity.findViewById<DrawerLayout>(R.id.drawer_layout).open()
