@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.webkit.ProxyConfig
 import com.google.android.material.navigation.NavigationView
@@ -121,10 +120,7 @@ class Start {
             ?.findFragmentById(R.id.nav_host_fragment_content_main) as? NavHostFragment ?: return null
         val destination = host.navController.currentDestination ?: return null
         val fragment = host.childFragmentManager.primaryNavigationFragment
-        val className = (destination as? FragmentNavigator.Destination)?.className
-        val name = activity.resources.getResourceEntryName(destination.id) +
-            if (fragment?.javaClass?.name == className) " (${fragment?.javaClass?.simpleName})" else " ($className: not in this build)"
-        return name to fragment
+        return "${activity.resources.getResourceEntryName(destination.id)} (${fragment?.javaClass?.simpleName})" to fragment
     }
 
     private fun webView(fragment: androidx.fragment.app.Fragment?): WebView? {
