@@ -3,7 +3,6 @@ package com.IXLETO.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,13 +13,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.menu.webview.RefreshClickListener;
 
-import com.IXLETO.API;
+import com.IXLETO.Host;
 import com.IXLETO.MainActivity;
 import com.IXLETO.R;
-import com.google.firebase.FirebaseApp;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -29,11 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import stubs.ApiServer;
 
 /** The API stand-in and Firebase around a test; MainActivity as it starts, driven through its drawer. */
 public class Pages extends ExternalResource {
@@ -42,26 +35,20 @@ public class Pages extends ExternalResource {
     static {
         for (int n = 0; n < 30; n++) IDS[n] = "menu" + n / 10 + (n % 10 + 1);
     }
-    private HttpServer server;
     /** The config's "data", as the stand-in serves it. */
     public JSONObject data;
     public MainActivity activity;
 
     @Override
     protected void before() throws Exception {
-        // Remote Config's update check fails quietly on a path the API stand-in doesn't serve
-        System.setProperty("ixleto.remoteconfig.url", URI.create(API.Companion.getUrl()).resolve("/unserved").toString());
-        server = ApiServer.start(API.Companion.getUrl(), Path.of("stubs/data"));
+        Host.start(Path.of("stubs/data"));
         data = new JSONObject(Files.readString(Path.of("stubs/data/branch-1368.json"))).getJSONObject("data");
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         launch();
     }
 
     @Override
     protected void after() {
-        server.stop(0);
-        FirebaseApp.clearInstancesForTest();
-        System.clearProperty("ixleto.remoteconfig.url");
+        Host.stop();
     }
 
     /** Starts MainActivity and waits for its drawer and its start page, the slot page, to be set from the config. */
@@ -76,13 +63,8 @@ public class Pages extends ExternalResource {
         return menu.getJSONObject(n == 30 ? 0 : n / 10 + 1).getJSONArray("menu").getJSONObject(n == 30 ? 0 : n % 10);
     }
 
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    public static void idleUntil(BooleanSupplier done) {
+        assertTrue("timed out", Host.idleUntil(done));
     }
 
     public View refreshButton() {
