@@ -1,123 +1,20 @@
 package app.menu
 
-import android.graphics.Color
-import android.os.Bundle
-import android.view.View
-import androidx.core.graphics.BlendModeColorFilterCompat
-import androidx.core.graphics.BlendModeCompat
-import androidx.webkit.ProxyConfig
-import androidx.webkit.ProxyController
-import app.menu.webview.BackKeyListener
-import app.menu.webview.RefreshClickListener
-import app.webview.IndexedCallback
-import com.IXLETO.MainActivity
-import com.IXLETO.R
+import app.menu.webview.MenuPageSetup
 import com.IXLETO.ui.sub_menu2.menu21Fragment
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.result.Result
-import com.google.firebase.analytics.FirebaseAnalytics
-import kotlin.jvm.internal.Lambda
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView
 
+/** Handles the config response and sets up the WebView of menu21Fragment (data.menu[3].menu[0]). */
 class MenuWebLoader21(
-    private val fragment: menu21Fragment,
-    private val webView: AdblockWebView
-) : Lambda<Unit>(3), Function3<Request, Response, Result<FuelJson, FuelError>, Unit> {
-
-    override fun invoke(
-        p1: Request,
-        p2: Response,
-        result: Result<FuelJson, FuelError>
-    ) {
-        when (result) {
-            is Result.Success -> {
-                val menuData = result.get().obj().getJSONObject("data")
-                val (ip, port, username, password) = menuData.getJSONObject("proxy").let {
-                    arrayOf(
-                        it.get("ip"), it.get("port"), it.get("username"),
-                        it.get("password")
-                    )
-                }
-
-                val menu = menuData.getJSONArray("menu")
-
-                val colorLoad = menuData.getJSONObject("color").get("progress_bar")
-                val messageToastRefresh = menuData.getJSONObject("toast").get("refresh_button")
-                val messageToastBack = menuData.getJSONObject("toast").get("back_button")
-
-                val indexId = 0
-
-                val contentType = menu.getJSONObject(3).get("sub_menu")
-                val itemName = menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("name")
-                val firebaseAnalytics = fragment.firebaseAnalytics
-                val bundle = Bundle()
-                bundle.putString("content_type", contentType.toString())
-                bundle.putString("item_name", itemName.toString())
-                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
-
-                // Refresh Button
-                (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
-                    .also {
-                        it.setOnClickListener(
-                            RefreshClickListener(
-                                webView,
-                                fragment,
-                                messageToastRefresh,
-                                it,
-                                20
-                            )
-                        )
-                    }
-
-                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
-                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        Color.parseColor(colorLoad.toString()),
-                        BlendModeCompat.SRC_IN
-                    )
-                )
-
-                webView.requestFocus()
-                webView.setOnKeyListener(
-                    BackKeyListener(
-                        webView,
-                        fragment,
-                        messageToastBack,
-                        20
-                    )
-                )
-
-                // Route WebView traffic through the configured proxy, or clear the override
-                ProxyController.getInstance().run {
-                    if (menu.getJSONObject(3).getJSONArray("menu").getJSONObject(indexId).get("proxy") == true) {
-                        setProxyOverride(
-                            ProxyConfig.Builder()
-                                .addProxyRule("${ip}:${port}")
-                                .addProxyRule("direct://")
-                                .build(),
-                            IndexedCallback(20), IndexedCallback(18)
-                        )
-                    } else {
-                        clearProxyOverride(IndexedCallback(19), IndexedCallback(21))
-                    }
-                }
-
-                webView.webViewClient = Menu21WebViewClient(
-                    username,
-                    password,
-                    fragment
-                )
-
-                webView.webChromeClient = Menu21ChromeClient(
-                    fragment,
-                    (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
-                )
-            }
-
-            is Result.Failure ->
-                throw NotImplementedError()
-        }
-    }
-}
+    fragment: menu21Fragment,
+    webView: AdblockWebView
+) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
+    fragment, webView, 3, 0, { fragment.firebaseAnalytics }, { fragment.binding },
+    { username, password -> Menu21WebViewClient(username, password, fragment) },
+    { toolbar -> Menu21ChromeClient(fragment, toolbar) }
+)
