@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,18 @@ public final class Host {
         if (intent == null || intent.getComponent() == null || !intent.getComponent().getPackageName().equals(from.getPackageName())) return null;
         shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /**
+     * A press of the back key in a page's WebView: down then up to the key listener the app set, as the focused view
+     * gets them first (Robolectric's WebView has no provider to hand keys on). True when the listener took the up.
+     */
+    public static boolean back(WebView web) {
+        Object info = ReflectionHelpers.getField(web, "mListenerInfo");
+        View.OnKeyListener listener = info == null ? null : ReflectionHelpers.getField(info, "mOnKeyListener");
+        if (listener == null) return false;
+        listener.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        return listener.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     static void sleep(long ms) {

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Path
 
@@ -80,13 +79,11 @@ class Start {
             step == "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
             step == "back" -> {
                 val web = webView(page()?.second) ?: return "no WebView in the page shown"
-                val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-                val up = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
-                // to the WebView's key listener (the host's WebView has no provider to hand it on), down then up, as the
-                // focused view gets them first; a back key whose up it leaves goes to the activity
-                val keys = ReflectionHelpers.getField<Any?>(web, "mListenerInfo")?.let { ReflectionHelpers.getField<View.OnKeyListener?>(it, "mOnKeyListener") }
-                keys?.onKey(web, KeyEvent.KEYCODE_BACK, down)
-                if (keys?.onKey(web, KeyEvent.KEYCODE_BACK, up) != true) { activity.dispatchKeyEvent(down); activity.dispatchKeyEvent(up) }
+                // to the page first; a back key it leaves goes to the activity
+                if (!Host.back(web)) {
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                }
             }
             nav != null && id != 0 && nav.menu.findItem(id)?.let { it.isVisible && it.subMenu == null } == true -> {
                 activity.findViewById<DrawerLayout>(R.id.drawer_layout).open()

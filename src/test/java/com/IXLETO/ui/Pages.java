@@ -3,7 +3,6 @@ package com.IXLETO.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The API stand-in and Firebase around a test; MainActivity as it starts, driven through its drawer. */
 public class Pages extends ExternalResource {
@@ -98,15 +96,9 @@ public class Pages extends ExternalResource {
         return shown();
     }
 
-    /**
-     * A press of the back key in the shown page. On a device the WebView's provider hands the keys the page leaves
-     * to the View's OnKeyListener; Robolectric's WebView has no provider, so the listener the app set is called here.
-     */
+    /** A press of the back key in the shown page; true when the page took it. */
     public boolean back() {
-        WebView web = webView();
-        View.OnKeyListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
-        return listener.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                | listener.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return Host.back(webView());
     }
 
     /** The text view of the styled toast that the action shows once the toast's own config request is answered. */
