@@ -4,10 +4,8 @@ import java.util.concurrent.Executor;
 
 /** Executor and listener of a proxy override change: runs the listener at once; the listener itself does nothing. */
 public final class IndexedCallback implements Executor, Runnable {
-    public final int index;
-
+    /** The index told R8's merged lambdas apart; every one of them does the same here. */
     public IndexedCallback(int index) {
-        this.index = index;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served by the registry), with only
- * the members the app calls. fetchAndActivate() fetches the parameters as JSON {"entries": {key: value}} from the
- * Remote Config stand-in server, whose address is the system property "ixleto.remoteconfig.url" (by default the
+ * the members the app calls; its settings are accepted and the stand-in fetches whenever asked. fetchAndActivate()
+ * fetches the parameters as JSON {"entries": {key: value}} from the Remote Config stand-in server, whose address is the system property "ixleto.remoteconfig.url" (by default the
  * stand-in in stubs/ on this machine); the fetch runs off the main thread and completes a real play-services Task.
  */
 package com.google.firebase.remoteconfig;
@@ -26,7 +26,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Executor executor = Executors.newSingleThreadExecutor();
     private final Map<String, String> active = new ConcurrentHashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -36,7 +35,6 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
