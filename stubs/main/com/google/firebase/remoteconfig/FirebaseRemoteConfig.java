@@ -2,7 +2,8 @@
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served by the registry), with only
  * the members the app calls; its settings are accepted and the stand-in fetches whenever asked. fetchAndActivate()
  * fetches the parameters as JSON {"entries": {key: value}} from the Remote Config stand-in server, whose address
- * is the system property "ixleto.remoteconfig.url" (by default the stand-in in stubs/ on this machine); the fetch runs off the main thread and completes a real play-services Task.
+ * is the system property "ixleto.remoteconfig.url" (by default the stand-in in stubs/ on this machine); the fetch
+ * runs off the main thread and completes a real play-services Task.
  */
 package com.google.firebase.remoteconfig;
 
