@@ -17,6 +17,6 @@ class Menu01WebSetup(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 1, 0, { fragment.analytics }, { fragment.binding },
-    { username, password -> UrlWebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> UrlWebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu01FullscreenClient(fragment, toolbar) }
 )

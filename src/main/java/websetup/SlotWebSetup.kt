@@ -67,7 +67,7 @@ class SlotWebSetup(val fragment: slotFragment) : (Request, Response, Result<Fuel
                 }
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

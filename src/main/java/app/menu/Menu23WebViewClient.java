@@ -1,7 +1,7 @@
 package app.menu;
 
-import text.ContainsKt;
 import text.StartsWithKt;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -11,21 +11,28 @@ import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu2.menu23Fragment;
 import util.BundleJsonUtils;
+import util.LinkHosts;
 
 public final class Menu23WebViewClient extends WebViewClient {
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu23Fragment fragment;
 
-    public Menu23WebViewClient(final Object obj, final Object obj2, final menu23Fragment menu23fragment) {
+    public Menu23WebViewClient(final Object obj, final Object obj2, final Object proxyHost, final menu23Fragment menu23fragment) {
         super();
         this.username = obj;
         this.password = obj2;
+        this.proxyHost = proxyHost;
         this.fragment = menu23fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+        if (!String.valueOf(this.proxyHost).equals(str)) {
+            httpAuthHandler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
     }
 
@@ -33,12 +40,16 @@ public final class Menu23WebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
         String url = BundleJsonUtils.requireNotNull(webResourceRequest, "request!!.url.toString()");
-        if (!StartsWithKt.startsWith(url, "whatsapp:") && !ContainsKt.contains(url, "facebook") && !ContainsKt.contains(url, "line") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
+        if (!StartsWithKt.startsWith(url, "whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !StartsWithKt.startsWith(url, "line:") && !LinkHosts.isOn(url, "line.me") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        this.fragment.startActivity(intent);
+        try {
+            this.fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app on the device opens this link: the page stays as it is
+        }
         return true;
     }
 

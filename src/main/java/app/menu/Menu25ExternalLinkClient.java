@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -10,22 +11,28 @@ import android.webkit.WebViewClient;
 import util.BundleJsonUtils;
 import com.IXLETO.ui.sub_menu2.menu25Fragment;
 import text.StartsWithKt;
-import text.ContainsKt;
+import util.LinkHosts;
 
 public final class Menu25ExternalLinkClient extends WebViewClient {
     public final Object $password;
+    public final Object $proxyHost;
     public final menu25Fragment this$0;
     public final Object $username;
 
-    public Menu25ExternalLinkClient(Object username, Object password, menu25Fragment fragment) {
+    public Menu25ExternalLinkClient(Object username, Object password, Object proxyHost, menu25Fragment fragment) {
         this.$username = username;
         this.$password = password;
+        this.$proxyHost = proxyHost;
         this.this$0 = fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         BundleJsonUtils.checkFourNotNull("view", view, "handler", handler, "host", host, "realm", realm);
+        if (!String.valueOf(this.$proxyHost).equals(host)) {
+            handler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
     }
 
@@ -33,10 +40,14 @@ public final class Menu25ExternalLinkClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = BundleJsonUtils.requireNotNull(request, "request!!.url.toString()");
         // Messenger, social, mail and phone links are handed to an external app
-        if (StartsWithKt.startsWith(url, "whatsapp:") || ContainsKt.contains(url, "facebook") || ContainsKt.contains(url, "line") || StartsWithKt.startsWith(url, "mailto:") || StartsWithKt.startsWith(url, "tel:") || StartsWithKt.startsWith(url, "tg:")) {
+        if (StartsWithKt.startsWith(url, "whatsapp:") || LinkHosts.isOn(url, "facebook.com") || StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me") || StartsWithKt.startsWith(url, "mailto:") || StartsWithKt.startsWith(url, "tel:") || StartsWithKt.startsWith(url, "tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            this.this$0.startActivity(intent);
+            try {
+                this.this$0.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app on the device opens this link: the page stays as it is
+            }
             return true;
         }
         return false;

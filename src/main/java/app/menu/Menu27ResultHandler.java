@@ -43,7 +43,7 @@ public final class Menu27ResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (result instanceof Result.Failure) {
+        } else if (!(result instanceof Result.Failure)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class Menu28ResultHandler extends Lambda<Object> implements Functio
                         throw null;
                     }
 
-        } else if (apiResult instanceof Result.Failure) {
+        } else if (!(apiResult instanceof Result.Failure)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -44,6 +44,7 @@ public final class Menu29ChromeClient extends WebChromeClient {
             throw null;
         }
         b.customViewContainer.setVisibility(8);
+        b.customViewContainer.removeAllViews();
         this.contentView.setVisibility(0);
     }
 }

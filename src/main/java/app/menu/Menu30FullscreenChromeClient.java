@@ -25,6 +25,7 @@ public final class Menu30FullscreenChromeClient extends WebChromeClient {
             throw null;
         }
         binding.customViewContainer.setVisibility(8);
+        binding.customViewContainer.removeAllViews();
         this.$customViewContainer.setVisibility(0);
     }
 

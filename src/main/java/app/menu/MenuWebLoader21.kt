@@ -15,6 +15,6 @@ class MenuWebLoader21(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 0, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu21WebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu21WebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu21ChromeClient(fragment, toolbar) }
 )

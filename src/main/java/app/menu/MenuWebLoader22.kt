@@ -15,6 +15,6 @@ class MenuWebLoader22(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 1, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu22WebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu22WebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu22ChromeClient(fragment, toolbar) }
 )

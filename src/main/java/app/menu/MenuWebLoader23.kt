@@ -15,6 +15,6 @@ class MenuWebLoader23(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 2, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu23WebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu23WebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu23ChromeClient(fragment, toolbar) }
 )

@@ -107,6 +107,7 @@ class MenuWebLoader24(
                 webView.webViewClient = Menu24ExternalLinkClient(
                     username,
                     password,
+                    ip,
                     fragment
                 )
 
@@ -116,8 +117,7 @@ class MenuWebLoader24(
                 )
             }
 
-            is Result.Failure ->
-                throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -108,6 +108,7 @@ class MenuWebLoader25(
                 webView.webViewClient = Menu25ExternalLinkClient(
                     username,
                     password,
+                    ip,
                     fragment
                 )
 
@@ -117,8 +118,7 @@ class MenuWebLoader25(
                 )
             }
 
-            is Result.Failure ->
-                throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

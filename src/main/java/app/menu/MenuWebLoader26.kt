@@ -108,6 +108,7 @@ class MenuWebLoader26(
                 webView.webViewClient = Menu26ExternalLinkClient(
                     username,
                     password,
+                    ip,
                     fragment
                 )
 
@@ -117,8 +118,7 @@ class MenuWebLoader26(
                 )
             }
 
-            is Result.Failure ->
-                throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -15,6 +15,6 @@ class MenuWebLoader27(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 6, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu27ExternalLinkClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu27ExternalLinkClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu27ChromeClient(fragment, toolbar) }
 )

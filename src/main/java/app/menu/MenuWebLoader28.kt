@@ -15,6 +15,6 @@ class MenuWebLoader28(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 7, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu28WebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu28WebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu28ChromeClient(fragment, toolbar) }
 )

@@ -15,6 +15,6 @@ class MenuWebLoader29(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 3, 8, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu29WebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu29WebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu29ChromeClient(fragment, toolbar) }
 )

@@ -111,6 +111,7 @@ class MenuWebLoader30(
                 webView.webViewClient = Menu30ExternalLinkClient(
                     username,
                     password,
+                    ip,
                     fragment
                 )
 
@@ -120,8 +121,7 @@ class MenuWebLoader30(
                 )
             }
 
-            is Result.Failure ->
-                throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -31,7 +31,7 @@ public final class Menu11ResultHandler extends Lambda implements Function3 {
             binding1.webView.clearHistory();
             MenuBinding binding2 = fragment.binding;
             binding2.webView.loadUrl(String.valueOf(obj));
-        } else if (apiResult instanceof Result.Failure) {
+        } else if (!(apiResult instanceof Result.Failure)) {
             throw new kotlin.NotImplementedError();
         }
         return Unit.INSTANCE;

@@ -95,13 +95,14 @@ object Menu11Setup {
             webView.webViewClient = Menu11WebViewClient(
                 username,
                 password,
+                ip,
                 fragment
             )
             webView.webChromeClient = Menu11WebChromeClient(
                 fragment,
                 (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
             )
-        } else if (result is Result.Failure) {
+        } else if (result !is Result.Failure) {
             throw NotImplementedError()
         }
     }

@@ -95,13 +95,14 @@ object Menu12Setup {
             webView.webViewClient = Menu12WebViewClient(
                 username,
                 password,
+                ip,
                 fragment
             )
             webView.webChromeClient = Menu12WebChromeClient(
                 fragment,
                 (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
             )
-        } else if (result is Result.Failure) {
+        } else if (result !is Result.Failure) {
             throw NotImplementedError()
         }
     }

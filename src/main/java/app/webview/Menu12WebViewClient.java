@@ -1,7 +1,7 @@
 package app.webview;
 
-import text.ContainsKt;
 import text.StartsWithKt;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -10,20 +10,27 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu1.menu12Fragment;
+import util.LinkHosts;
 
 public final class Menu12WebViewClient extends WebViewClient {
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu12Fragment fragment;
 
-    public Menu12WebViewClient(Object username, Object password, menu12Fragment fragment) {
+    public Menu12WebViewClient(Object username, Object password, Object proxyHost, menu12Fragment fragment) {
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
         this.fragment = fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        if (!String.valueOf(proxyHost).equals(host)) {
+            handler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         handler.proceed(String.valueOf(username), String.valueOf(password));
     }
 
@@ -31,12 +38,16 @@ public final class Menu12WebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String string = request.getUrl().toString();
         // Messenger, mail and phone links are handed to an external app
-        if (!StartsWithKt.startsWith(string, "whatsapp:") && !ContainsKt.contains(string, "facebook") && !ContainsKt.contains(string, "line") && !StartsWithKt.startsWith(string, "mailto:") && !StartsWithKt.startsWith(string, "tel:") && !StartsWithKt.startsWith(string, "tg:")) {
+        if (!StartsWithKt.startsWith(string, "whatsapp:") && !LinkHosts.isOn(string, "facebook.com") && !StartsWithKt.startsWith(string, "line:") && !LinkHosts.isOn(string, "line.me") && !StartsWithKt.startsWith(string, "mailto:") && !StartsWithKt.startsWith(string, "tel:") && !StartsWithKt.startsWith(string, "tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(string));
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app on the device opens this link: the page stays as it is
+        }
         return true;
     }
 }

@@ -108,6 +108,7 @@ class Menu13SetupHandler(
                 webView.webViewClient = Menu13WebViewClient(
                     proxyUsername,
                     proxyPassword,
+                    proxyAddress,
                     fragment
                 )
 
@@ -116,7 +117,7 @@ class Menu13SetupHandler(
                 webView.webChromeClient = Menu13WebChromeClient(fragment, toolbarLogo)
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 

@@ -108,6 +108,7 @@ class Menu14SetupHandler(
                 webView.webViewClient = Menu14WebViewClient(
                     proxyUsername,
                     proxyPassword,
+                    proxyAddress,
                     fragment
                 )
 
@@ -116,7 +117,7 @@ class Menu14SetupHandler(
                 webView.webChromeClient = Menu14ChromeClient(fragment, toolbarLogo)
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 

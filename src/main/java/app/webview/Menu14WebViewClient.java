@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -11,17 +12,19 @@ import com.IXLETO.ui.sub_menu1.menu14Fragment;
 
 import util.BundleJsonUtils;
 import text.StartsWithKt;
-import text.ContainsKt;
+import util.LinkHosts;
 
 public final class Menu14WebViewClient extends WebViewClient {
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu14Fragment hostFragment;
 
-    public Menu14WebViewClient(Object username, Object password, menu14Fragment fragment) {
+    public Menu14WebViewClient(Object username, Object password, Object proxyHost, menu14Fragment fragment) {
         super();
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
         this.hostFragment = fragment;
     }
 
@@ -29,6 +32,10 @@ public final class Menu14WebViewClient extends WebViewClient {
     @Override
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         BundleJsonUtils.checkFourNotNull("view", webView, "handler", httpAuthHandler, "host", host, "realm", realm);
+        if (!String.valueOf(this.proxyHost).equals(host)) {
+            httpAuthHandler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
     }
 
@@ -36,12 +43,16 @@ public final class Menu14WebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String url = BundleJsonUtils.urlString(webResourceRequest, "request!!.url.toString()");
-        if (!StartsWithKt.startsWith(url, "whatsapp:") && !ContainsKt.contains(url, "facebook") && !ContainsKt.contains(url, "line") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
+        if (!StartsWithKt.startsWith(url, "whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !StartsWithKt.startsWith(url, "line:") && !LinkHosts.isOn(url, "line.me") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        this.hostFragment.startActivity(intent);
+        try {
+            this.hostFragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app on the device opens this link: the page stays as it is
+        }
         return true;
     }
 }

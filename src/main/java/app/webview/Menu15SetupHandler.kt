@@ -108,6 +108,7 @@ class Menu15SetupHandler(
                 webView.webViewClient = Menu15WebViewClient(
                     proxyUsername,
                     proxyPassword,
+                    proxyAddress,
                     fragment
                 )
 
@@ -116,7 +117,7 @@ class Menu15SetupHandler(
                 webView.webChromeClient = Menu15ChromeClient(fragment, toolbarLogo)
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 

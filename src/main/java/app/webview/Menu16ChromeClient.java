@@ -24,6 +24,7 @@ public final class Menu16ChromeClient extends WebChromeClient {
         MenuBinding menuBinding = this.hostFragment.binding;
         if (menuBinding != null) {
             menuBinding.customViewContainer.setVisibility(View.GONE);
+            menuBinding.customViewContainer.removeAllViews();
             this.customView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");

@@ -108,6 +108,7 @@ class Menu16SetupHandler(
                 webView.webViewClient = Menu16WebViewClient(
                     proxyUsername,
                     proxyPassword,
+                    proxyAddress,
                     fragment
                 )
 
@@ -116,7 +117,7 @@ class Menu16SetupHandler(
                 webView.webChromeClient = Menu16ChromeClient(fragment, toolbarLogo)
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 

@@ -95,13 +95,14 @@ object Menu17Setup {
             webView.webViewClient = Menu17WebViewClient(
                 username,
                 password,
+                ip,
                 fragment
             )
             webView.webChromeClient = Menu17WebChromeClient(
                 fragment,
                 (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
             )
-        } else if (result is Result.Failure) {
+        } else if (result !is Result.Failure) {
             throw NotImplementedError()
         }
     }

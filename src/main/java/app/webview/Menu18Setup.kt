@@ -95,13 +95,14 @@ object Menu18Setup {
             webView.webViewClient = Menu18WebViewClient(
                 username,
                 password,
+                ip,
                 fragment
             )
             webView.webChromeClient = Menu18WebChromeClient(
                 fragment,
                 (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
             )
-        } else if (result is Result.Failure) {
+        } else if (result !is Result.Failure) {
             throw NotImplementedError()
         }
     }

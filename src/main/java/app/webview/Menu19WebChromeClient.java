@@ -21,6 +21,7 @@ public final class Menu19WebChromeClient extends WebChromeClient {
         super.onHideCustomView();
         MenuBinding binding = fragment.binding;
         binding.customViewContainer.setVisibility(View.GONE);
+        binding.customViewContainer.removeAllViews();
         customView.setVisibility(View.VISIBLE);
     }
 

@@ -45,7 +45,7 @@ public final class Menu20LoadResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof Result.Failure) {
+        } else if (!(apiResult instanceof Result.Failure)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

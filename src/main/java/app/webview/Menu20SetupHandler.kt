@@ -108,6 +108,7 @@ class Menu20SetupHandler(
                 webView.webViewClient = Menu20WebViewClient(
                     proxyUsername,
                     proxyPassword,
+                    proxyAddress,
                     fragment
                 )
 
@@ -116,7 +117,7 @@ class Menu20SetupHandler(
                 webView.webChromeClient = Menu20ChromeClient(fragment, toolbarLogo)
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 

@@ -79,6 +79,7 @@ class MainActivityOnCreateClosure(private val activity: MainActivity) :
                             if (menuArr.getJSONObject(i).getJSONArray("menu").length() == j) {
                                 // sub_menu
                                 for (a in 1 until menuArr.length()) {
+                                    if (menuArr.getJSONObject(a)["show"] != true) continue
                                     val count = (a - 1)
                                     val subMenuLabel = "sub_menu$count"
                                     val resId = activity.resources.getIdentifier(subMenuLabel, "id", activity.packageName)
@@ -227,7 +228,7 @@ class MainActivityOnCreateClosure(private val activity: MainActivity) :
                     })
             }
             is Result.Failure -> {
-                TODO()
+                // the drawer keeps its entries hidden
             }
         }
     }

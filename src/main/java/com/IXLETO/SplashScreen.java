@@ -87,7 +87,7 @@ public final class SplashScreen extends AppCompatActivity {
                     Glide.with(splashScreen).load(splashImage).into(imageView);
                     final SplashScreen splashScreen2 = SplashScreen.this;
                     new Handler(Looper.getMainLooper()).postDelayed(() -> openMainActivity(splashScreen2), 2500L);
-                } else if (result instanceof Result.Failure) {
+                } else if (!(result instanceof Result.Failure)) {
                     throw new NotImplementedError();
                 }
             }

@@ -98,7 +98,7 @@ public final class Toast_refreshKt {
                     shownToast.show();
                     final Toast toastToCancel = toast;
                     new Handler(Looper.getMainLooper()).postDelayed(() -> cancelToast(toastToCancel), 650L);
-                } else if (result instanceof Result.Failure) {
+                } else if (!(result instanceof Result.Failure)) {
                     throw new NotImplementedError();
                 }
             }

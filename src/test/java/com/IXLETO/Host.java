@@ -37,6 +37,12 @@ public final class Host {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
+    /** Stops the API stand-in alone: the app's requests fail from then on. */
+    public static void stopServer() {
+        server.stop(0);
+        server = null;
+    }
+
     public static void stop() {
         if (server != null) server.stop(0);
         server = null;

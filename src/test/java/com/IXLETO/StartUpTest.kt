@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -72,9 +73,25 @@ class StartUpTest {
         assertTrue(menu.findItem(R.id.slot).isVisible)
         assertEquals("Sports", menu.findItem(R.id.sub_menu0).title.toString())
         assertEquals("Promotions", menu.findItem(R.id.sub_menu2).title.toString())
+        assertFalse(menu.findItem(R.id.sub_menu1).isVisible)
         val ids = listOf(R.id.menu01, R.id.menu010, R.id.menu11, R.id.menu110, R.id.menu21, R.id.menu210)
         assertEquals(listOf("Sports 1", "Sports 10", null, null, "Promotions 1", "Promotions 10"),
             ids.map { id -> menu.findItem(id).takeIf { it.isVisible }?.title?.toString() })
+    }
+
+    @Test
+    fun withTheApiDownTheSplashAndTheMainScreenStayWithoutTheirConfig() {
+        Host.start(Path.of("stubs/data"))
+        Host.stopServer()
+        val splash = Host.launch()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 2000 // the failed requests are answered meanwhile
+        Host.idleUntil { System.currentTimeMillis() > end }
+        Host.pass(3000)
+        assertFalse(splash.isFinishing)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        assertFalse(main.binding.navView.menu.findItem(R.id.slot).isVisible)
+        assertNull(shadowOf(main.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -28,6 +28,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
     public final void onHideCustomView() {
         super.onHideCustomView();
         fragment.binding.customViewContainer.setVisibility(View.GONE);
+        fragment.binding.customViewContainer.removeAllViews();
         container.setVisibility(View.VISIBLE);
     }
 

@@ -46,7 +46,7 @@ extends Lambda implements Function3
             }
             menuBinding1.webView.loadUrl(String.valueOf(object3));
         }
-        else if(apiResult0 instanceof Result.Failure) {
+        else if(!(apiResult0 instanceof Result.Failure)) {
             throw new NoWhenBranchMatchedException();
         }
 

@@ -23,6 +23,7 @@ public final class Menu02FullscreenClient extends WebChromeClient {
         // Leave full screen: hide the custom view container and show the page again
         MenuBinding bindingMpoplay = this.fragment.binding;
         bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        bindingMpoplay.customViewContainer.removeAllViews();
 
         this.view.setVisibility(View.VISIBLE);
     }

@@ -34,7 +34,7 @@ public final class Menu02ResultHandler extends Lambda implements Function3 {
 
             bindingMpoplay = fragment.binding;
             bindingMpoplay.webView.loadUrl(String.valueOf(value));
-        } else if (result instanceof Result.Failure) {
+        } else if (!(result instanceof Result.Failure)) {
             throw new NotImplementedError();
         }
 

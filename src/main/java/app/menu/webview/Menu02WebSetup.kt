@@ -93,6 +93,7 @@ class Menu02WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu02ExternalLinkClient(
                     username, password,
+                    ip,
                     fragment
                 )
                 webView.webChromeClient = Menu02FullscreenClient(
@@ -101,7 +102,7 @@ class Menu02WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.menu.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -9,23 +10,30 @@ import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu0.menu03Fragment;
 import kotlin.text.StringsKt;
+import util.LinkHosts;
 
 public final class Menu03ExternalLinkClient extends WebViewClient {
 
     // Captured dependencies
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu03Fragment fragment;
 
-    public Menu03ExternalLinkClient(Object username, Object password, menu03Fragment fragment) {
+    public Menu03ExternalLinkClient(Object username, Object password, Object proxyHost, menu03Fragment fragment) {
         super();
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
         this.fragment = fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        if (!String.valueOf(proxyHost).equals(host)) {
+            handler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         handler.proceed(String.valueOf(username), String.valueOf(password));
     }
 
@@ -35,8 +43,8 @@ public final class Menu03ExternalLinkClient extends WebViewClient {
 
         // Chat, social, mail and phone links are handed to an external app
         if (StringsKt.startsWith(url, "whatsapp:", false)
-                || StringsKt.contains(url, "facebook", false)
-                || StringsKt.contains(url, "line", false)
+                || LinkHosts.isOn(url, "facebook.com")
+                || StringsKt.startsWith(url, "line:", false) || LinkHosts.isOn(url, "line.me")
                 || StringsKt.startsWith(url, "mailto:", false)
                 || StringsKt.startsWith(url, "tel:", false)
                 || StringsKt.startsWith(url, "tg:", false)) {
@@ -44,7 +52,11 @@ public final class Menu03ExternalLinkClient extends WebViewClient {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
 
-            fragment.startActivity(i);
+            try {
+                fragment.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // no app on the device opens this link: the page stays as it is
+            }
             return true;
         }
 

@@ -92,6 +92,7 @@ class Menu03WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu03ExternalLinkClient(
                     username, password,
+                    ip,
                     fragment
                 )
                 webView.webChromeClient = Menu03FullscreenClient(
@@ -100,7 +101,7 @@ class Menu03WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

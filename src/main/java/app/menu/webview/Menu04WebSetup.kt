@@ -91,6 +91,7 @@ class Menu04WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu04LinkWebViewClient(
                     username, password,
+                    ip,
                     fragment
                 )
                 webView.webChromeClient = Menu04ChromeClient(
@@ -99,7 +100,7 @@ class Menu04WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -47,6 +47,7 @@ public final class Menu05ChromeClient extends WebChromeClient {
             }
 
             this.fragment.binding.customViewContainer.setVisibility(View.GONE);
+            this.fragment.binding.customViewContainer.removeAllViews();
             this.containerView.setVisibility(View.VISIBLE);
 
         }

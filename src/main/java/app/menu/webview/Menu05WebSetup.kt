@@ -91,6 +91,7 @@ class Menu05WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu05LinkWebViewClient(
                     username, password,
+                    ip,
                    fragment
                 )
                 webView.webChromeClient = Menu05ChromeClient(
@@ -99,7 +100,7 @@ class Menu05WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

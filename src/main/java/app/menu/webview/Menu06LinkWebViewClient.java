@@ -1,5 +1,6 @@
 package app.menu.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -10,24 +11,30 @@ import android.webkit.WebViewClient;
 import com.IXLETO.ui.sub_menu0.menu06Fragment;
 
 import util.BundleJsonUtils;
-import text.ContainsKt;
 import text.StartsWithKt;
+import util.LinkHosts;
 
 public final class Menu06LinkWebViewClient extends WebViewClient {
 
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu06Fragment fragment;
 
-    public Menu06LinkWebViewClient(Object username, Object password, menu06Fragment fragment) {
+    public Menu06LinkWebViewClient(Object username, Object password, Object proxyHost, menu06Fragment fragment) {
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
         this.fragment = fragment;
     }
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         BundleJsonUtils.logValues("view", view, "handler", handler, "host", host, "realm", realm);
+        if (!String.valueOf(this.proxyHost).equals(host)) {
+            handler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         String u = String.valueOf(this.username);
         String p = String.valueOf(this.password);
         handler.proceed(u, p);
@@ -40,8 +47,8 @@ public final class Menu06LinkWebViewClient extends WebViewClient {
 
             // messenger, mail and phone links are opened by an external app
             boolean isExternalApp = StartsWithKt.startsWith(url, "whatsapp:")
-                    || ContainsKt.contains(url, "facebook")
-                    || ContainsKt.contains(url, "line")
+                    || LinkHosts.isOn(url, "facebook.com")
+                    || StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me")
                     || StartsWithKt.startsWith(url, "mailto:")
                     || StartsWithKt.startsWith(url, "tel:")
                     || StartsWithKt.startsWith(url, "tg:");
@@ -49,7 +56,11 @@ public final class Menu06LinkWebViewClient extends WebViewClient {
             if (isExternalApp) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                this.fragment.startActivity(intent);
+                try {
+                    this.fragment.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app on the device opens this link: the page stays as it is
+                }
                 return true;
             } else return false;
 

@@ -34,7 +34,7 @@ public final class Menu06ResultHandler extends Lambda implements Function3 {
                 String urlText = String.valueOf(url);
 
                 fragment2.binding.webView.loadUrl(urlText);
-            } else if (result instanceof Result.Failure) {
+            } else if (!(result instanceof Result.Failure)) {
                 throw new NotImplementedError();
             }
         return Unit.INSTANCE;

@@ -93,13 +93,14 @@ object Menu06Setup {
             webView.webViewClient = Menu06LinkWebViewClient(
                 username,
                 password,
+                ip,
                 fragment
             )
             webView.webChromeClient = Menu06ChromeClient(
                 fragment,
                 (fragment.context as MainActivity).findViewById<View>(R.id.toolbar)
             )
-        } else if (result is Result.Failure) {
+        } else if (result !is Result.Failure) {
             throw NotImplementedError()
         }
     }

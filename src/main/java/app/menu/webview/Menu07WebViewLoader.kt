@@ -14,6 +14,6 @@ class Menu07WebViewLoader(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 1, 6, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> MenuWebViewClient(username, password, fragment) },
+    { username, password, proxyHost -> MenuWebViewClient(username, password, proxyHost, fragment) },
     { toolbar -> FullscreenChromeClient(fragment, toolbar) }
 )

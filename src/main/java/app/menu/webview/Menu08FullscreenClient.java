@@ -23,6 +23,7 @@ public final class Menu08FullscreenClient extends WebChromeClient {
         // Leave full screen: hide the custom view container and show the page again
         MenuBinding bindingMpoplay = fragment.binding;
         bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        bindingMpoplay.customViewContainer.removeAllViews();
 
         view.setVisibility(View.VISIBLE);
     }

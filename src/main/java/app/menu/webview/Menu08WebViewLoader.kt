@@ -14,6 +14,6 @@ class Menu08WebViewLoader(
     webView: AdblockWebView
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit by MenuPageSetup(
     fragment, webView, 1, 7, { fragment.firebaseAnalytics }, { fragment.binding },
-    { username, password -> Menu08ExternalLinkClient(username, password, fragment) },
+    { username, password, proxyHost -> Menu08ExternalLinkClient(username, password, proxyHost, fragment) },
     { toolbar -> Menu08FullscreenClient(fragment, toolbar) }
 )

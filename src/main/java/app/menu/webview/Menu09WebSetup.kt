@@ -91,6 +91,7 @@ class Menu09WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu09ExternalLinkClient(
                     username, password,
+                    ip,
                     fragment
                 )
                 webView.webChromeClient = Menu09FullscreenClient(
@@ -99,7 +100,7 @@ class Menu09WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

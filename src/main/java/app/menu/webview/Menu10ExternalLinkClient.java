@@ -1,5 +1,6 @@
 package app.menu.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -9,22 +10,29 @@ import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu0.menu10Fragment;
 import kotlin.text.StringsKt;
+import util.LinkHosts;
 
 public final class Menu10ExternalLinkClient extends WebViewClient {
 
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu10Fragment fragment;
 
-    public Menu10ExternalLinkClient(Object username, Object password, menu10Fragment fragment) {
+    public Menu10ExternalLinkClient(Object username, Object password, Object proxyHost, menu10Fragment fragment) {
         super();
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
         this.fragment = fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        if (!String.valueOf(proxyHost).equals(host)) {
+            handler.cancel(); // only the proxy is given the proxy's credentials
+            return;
+        }
         handler.proceed(String.valueOf(username), String.valueOf(password));
     }
 
@@ -34,15 +42,19 @@ public final class Menu10ExternalLinkClient extends WebViewClient {
 
         // Chat, social, mail and phone links are handed to an external app
         if (StringsKt.startsWith(url, "whatsapp:", false)
-                || StringsKt.contains(url, "facebook", false)
-                || StringsKt.contains(url, "line", false)
+                || LinkHosts.isOn(url, "facebook.com")
+                || StringsKt.startsWith(url, "line:", false) || LinkHosts.isOn(url, "line.me")
                 || StringsKt.startsWith(url, "mailto:", false)
                 || StringsKt.startsWith(url, "tel:", false)
                 || StringsKt.startsWith(url, "tg:", false)) {
 
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
-            fragment.startActivity(i);
+            try {
+                fragment.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // no app on the device opens this link: the page stays as it is
+            }
             return true;
         }
 

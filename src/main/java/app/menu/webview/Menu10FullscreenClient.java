@@ -25,6 +25,7 @@ public final class Menu10FullscreenClient extends WebChromeClient {
         // Leave full screen: hide the custom view container and show the page again
         MenuBinding bindingMpoplay = fragment.binding;
         bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        bindingMpoplay.customViewContainer.removeAllViews();
 
         view.setVisibility(View.VISIBLE);
     }

@@ -91,6 +91,7 @@ class Menu10WebSetup(
                 /* WebViewClient / ChromeClient */
                 webView.webViewClient   = Menu10ExternalLinkClient(
                     username, password,
+                    ip,
                     fragment
                 )
                 webView.webChromeClient = Menu10FullscreenClient(
@@ -99,7 +100,7 @@ class Menu10WebSetup(
                 )
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

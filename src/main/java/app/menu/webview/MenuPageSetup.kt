@@ -33,7 +33,7 @@ class MenuPageSetup(
     private val entry: Int,
     private val analytics: () -> FirebaseAnalytics,
     private val binding: () -> MenuBinding,
-    private val linkClient: (username: Any, password: Any) -> WebViewClient,
+    private val linkClient: (username: Any, password: Any, proxyHost: Any) -> WebViewClient,
     private val chromeClient: (toolbar: View) -> WebChromeClient
 ) : (Request, Response, Result<FuelJson, FuelError>) -> Unit {
 
@@ -75,11 +75,11 @@ class MenuPageSetup(
                     proxyController.clearOverride(Runnable { }, Executor { it.run() })
                 }
 
-                webView.webViewClient = linkClient(proxy["username"], proxy["password"])
+                webView.webViewClient = linkClient(proxy["username"], proxy["password"], proxy["ip"])
                 webView.webChromeClient = chromeClient((fragment.context as MainActivity).findViewById(R.id.toolbar))
             }
 
-            is Result.Failure -> throw NotImplementedError()
+            is Result.Failure -> {}
         }
     }
 }

@@ -24,8 +24,10 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.webkit.ProxyConfig;
 
+import com.IXLETO.Host;
 import com.IXLETO.R;
 import com.IXLETO.ui.slot.slotFragment;
 
@@ -83,26 +85,38 @@ public class PagesTest {
     }
 
     @Test
-    public void httpAuthProceedsWithTheProxyUsernameAndPassword() throws Exception {
+    public void httpAuthGivesTheProxyUsernameAndPasswordToTheProxyAlone() throws Exception {
         JSONObject proxy = pages.data.getJSONObject("proxy");
         for (String id : new String[] {"menu03", "menu14", "menu25"}) {
             pages.open(id);
-            String[] given = new String[2];
-            shadowOf(pages.webView()).getWebViewClient().onReceivedHttpAuthRequest(pages.webView(), new HttpAuthHandler() {
-                @Override
-                public void proceed(String username, String password) {
-                    given[0] = username;
-                    given[1] = password;
-                }
-            }, "menu.ixleto.example", "proxy");
-            assertArrayEquals(id, new String[] {proxy.getString("username"), proxy.getString("password")}, given);
+            WebViewClient client = shadowOf(pages.webView()).getWebViewClient();
+            assertArrayEquals(id, new String[] {proxy.getString("username"), proxy.getString("password")},
+                    authAnswer(client, proxy.getString("ip")));
+            assertArrayEquals(id, new String[] {"cancelled"}, authAnswer(client, "menu.ixleto.example"));
         }
+    }
+
+    /** What the client answers a challenge from host with: the username and password given, or cancelled. */
+    private String[] authAnswer(WebViewClient client, String host) {
+        String[][] answer = new String[1][];
+        client.onReceivedHttpAuthRequest(pages.webView(), new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answer[0] = new String[] {username, password};
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = new String[] {"cancelled"};
+            }
+        }, host, "proxy");
+        return answer[0];
     }
 
     @Test
     public void chatMailPhoneAndSocialLinksGoToAnotherAppOthersLoadInThePage() throws Exception {
         String[] handedOut = {"whatsapp://send?phone=123", "tg://resolve?domain=ixleto", "mailto:help@ixleto.example",
-                "tel:+123456", "https://www.facebook.com/ixleto", "https://line.me/R/ti/p/ixleto"};
+                "tel:+123456", "https://www.facebook.com/ixleto", "https://line.me/R/ti/p/ixleto", "line://ti/p/ixleto"};
         for (String id : new String[] {"menu04", "menu15", "menu26", "slot"}) {
             pages.open(id);
             WebViewClient client = shadowOf(pages.webView()).getWebViewClient();
@@ -112,8 +126,36 @@ public class PagesTest {
                 assertEquals(Intent.ACTION_VIEW, intent.getAction());
                 assertEquals(url, intent.getDataString());
             }
-            assertFalse(id, client.shouldOverrideUrlLoading(pages.webView(), request("https://menu09.ixleto.example/games")));
+            for (String url : new String[] {"https://menu09.ixleto.example/games", "https://menu09.ixleto.example/online",
+                    "https://news.ixleto.example/facebook-tips"}) {
+                assertFalse(id + " " + url, client.shouldOverrideUrlLoading(pages.webView(), request(url)));
+            }
             assertNull(shadowOf(pages.activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aLinkThatNoAppOpensLeavesThePageAsItIs() throws Exception {
+        shadowOf(pages.activity.getApplication()).checkActivities(true);
+        for (String id : new String[] {"menu04", "menu15", "menu26", "slot"}) {
+            pages.open(id);
+            WebViewClient client = shadowOf(pages.webView()).getWebViewClient();
+            assertTrue(id, client.shouldOverrideUrlLoading(pages.webView(), request("whatsapp://send?phone=123")));
+            assertNull(id, shadowOf(pages.activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void withTheApiDownAPageOpensWithoutItsUrl() throws Exception {
+        Host.stopServer();
+        for (String id : new String[] {"menu04", "menu16", "menu25"}) {
+            Fragment before = pages.shown();
+            pages.activity.binding.navView.getMenu().performIdentifierAction(
+                    pages.activity.getResources().getIdentifier(id, "id", pages.activity.getPackageName()), 0);
+            long end = System.currentTimeMillis() + 2000; // the failed requests are answered meanwhile
+            Host.idleUntil(() -> System.currentTimeMillis() > end);
+            assertNotSame(id, before, pages.shown());
+            assertNull(id, shadowOf(pages.webView()).getLastLoadedUrl());
         }
     }
 
@@ -129,6 +171,7 @@ public class PagesTest {
             assertEquals(id, View.VISIBLE, customView.getVisibility());
             assertEquals(id, View.GONE, toolbar.getVisibility());
             chrome.onHideCustomView();
+            assertEquals(id, 0, customView.getChildCount());
             assertEquals(id, View.GONE, customView.getVisibility());
             assertEquals(id, View.VISIBLE, toolbar.getVisibility());
         }

@@ -4,6 +4,7 @@ import util.BundleJsonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import network.RequestSender;
 
 import websetup.SlotWebSetup;
 
-import text.ContainsKt;
 import text.StartsWithKt;
 
 import http.CallContext;
@@ -58,6 +58,7 @@ import util.ViewUtils;
 import com.github.kittinunf.result.Result;
 
 import json.JsonArray;
+import util.LinkHosts;
 
 public final class slotFragment extends Fragment {
     public static final int FLAGS;
@@ -135,7 +136,7 @@ public final class slotFragment extends Fragment {
                     String url = (String) item;
                     ((WebView) binding.webView).clearHistory();
                     ((WebView) binding.webView).loadUrl(url);
-                } else if (apiResult instanceof Result.Failure) {
+                } else if (!(apiResult instanceof Result.Failure)) {
                     throw new NotImplementedError();
                 }
                 return Unit.INSTANCE;
@@ -214,15 +215,19 @@ public final class slotFragment extends Fragment {
             String url = request.getUrl().toString();
             // Chat, social, mail and phone links are handed to other apps
             if (StartsWithKt.startsWith(url, "whatsapp:") ||
-                    ContainsKt.contains(url, "facebook") ||
-                    ContainsKt.contains(url, "line") ||
+                    LinkHosts.isOn(url, "facebook.com") ||
+                    StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me") ||
                     StartsWithKt.startsWith(url, "mailto:") ||
                     StartsWithKt.startsWith(url, "tel:") ||
                     StartsWithKt.startsWith(url, "tg:")
             ) {
                 Intent eksternalIntent = new Intent(Intent.ACTION_VIEW);
                 eksternalIntent.setData(Uri.parse(url));
-                slotFragment.this.startActivity(eksternalIntent);
+                try {
+                    slotFragment.this.startActivity(eksternalIntent);
+                } catch (ActivityNotFoundException e) {
+                    // no app on the device opens this link: the page stays as it is
+                }
                 return true;
             }
             return false;
