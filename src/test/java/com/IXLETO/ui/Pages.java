@@ -90,10 +90,15 @@ public class Pages extends ExternalResource {
     /** Taps the drawer entry and waits until its page is set up. */
     public Fragment open(String id) throws Exception {
         Fragment before = shown();
-        activity.binding.navView.getMenu()
-                .performIdentifierAction(activity.getResources().getIdentifier(id, "id", activity.getPackageName()), 0);
+        tap(id);
         idleUntil(() -> shown() != before && ready());
         return shown();
+    }
+
+    /** Taps the drawer entry. */
+    public void tap(String id) {
+        activity.binding.navView.getMenu()
+                .performIdentifierAction(activity.getResources().getIdentifier(id, "id", activity.getPackageName()), 0);
     }
 
     /** A press of the back key in the shown page; true when the page took it. */

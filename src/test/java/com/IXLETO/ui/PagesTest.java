@@ -150,8 +150,7 @@ public class PagesTest {
         Host.stopServer();
         for (String id : new String[] {"menu04", "menu16", "menu25"}) {
             Fragment before = pages.shown();
-            pages.activity.binding.navView.getMenu().performIdentifierAction(
-                    pages.activity.getResources().getIdentifier(id, "id", pages.activity.getPackageName()), 0);
+            pages.tap(id);
             long end = System.currentTimeMillis() + 2000; // the failed requests are answered meanwhile
             Host.idleUntil(() -> System.currentTimeMillis() > end);
             assertNotSame(id, before, pages.shown());
