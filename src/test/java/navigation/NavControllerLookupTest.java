@@ -1,4 +1,4 @@
-package b1;
+package navigation;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -24,12 +24,12 @@ public class NavControllerLookupTest {
         Context context = RuntimeEnvironment.getApplication();
         View view = new View(context);
         NavController controller = new NavController(context);
-        assertNull(e0_2.i.invoke(view));
+        assertNull(NavControllerLookup.INSTANCE.invoke(view));
 
         view.setTag(R.id.nav_controller_view_tag, controller);
-        assertSame(controller, e0_2.i.invoke(view));
+        assertSame(controller, NavControllerLookup.INSTANCE.invoke(view));
 
         view.setTag(R.id.nav_controller_view_tag, new WeakReference<>(controller));
-        assertSame(controller, e0_2.i.invoke(view));
+        assertSame(controller, NavControllerLookup.INSTANCE.invoke(view));
     }
 }

@@ -1,4 +1,4 @@
-package b1;
+package navigation;
 
 import android.view.View;
 
@@ -7,15 +7,14 @@ import androidx.navigation.NavController;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Lambda;
 import runtime.BindingErrors;
 
 // Looks up the navigation controller stored in a view's tag, directly or through a weak reference
-public final class e0_2 extends Lambda implements Function1 {
-    public static final e0_2 i = new e0_2();
+public final class NavControllerLookup extends Lambda implements Function1 {
+    public static final NavControllerLookup INSTANCE = new NavControllerLookup();
 
-    public e0_2() {
+    public NavControllerLookup() {
         super(1);
     }
 
