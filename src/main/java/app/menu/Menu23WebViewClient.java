@@ -1,6 +1,5 @@
 package app.menu;
 
-import text.StartsWithKt;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +39,7 @@ public final class Menu23WebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
         String url = BundleJsonUtils.requireNotNull(webResourceRequest, "request!!.url.toString()");
-        if (!StartsWithKt.startsWith(url, "whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !StartsWithKt.startsWith(url, "line:") && !LinkHosts.isOn(url, "line.me") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
+        if (!url.startsWith("whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !url.startsWith("line:") && !LinkHosts.isOn(url, "line.me") && !url.startsWith("mailto:") && !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

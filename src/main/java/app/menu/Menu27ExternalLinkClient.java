@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import util.BundleJsonUtils;
 import com.IXLETO.ui.sub_menu2.menu27Fragment;
-import text.StartsWithKt;
 import util.LinkHosts;
 
 public final class Menu27ExternalLinkClient extends WebViewClient {
@@ -40,7 +39,7 @@ public final class Menu27ExternalLinkClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = BundleJsonUtils.requireNotNull(request, "request!!.url.toString()");
         // Messenger, social, mail and phone links are handed to an external app
-        if (StartsWithKt.startsWith(url, "whatsapp:") || LinkHosts.isOn(url, "facebook.com") || StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me") || StartsWithKt.startsWith(url, "mailto:") || StartsWithKt.startsWith(url, "tel:") || StartsWithKt.startsWith(url, "tg:")) {
+        if (url.startsWith("whatsapp:") || LinkHosts.isOn(url, "facebook.com") || url.startsWith("line:") || LinkHosts.isOn(url, "line.me") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             try {

@@ -1,6 +1,5 @@
 package app.webview;
 
-import text.StartsWithKt;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +37,7 @@ public final class Menu18WebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String string = request.getUrl().toString();
         // Messenger, mail and phone links are handed to an external app
-        if (!StartsWithKt.startsWith(string, "whatsapp:") && !LinkHosts.isOn(string, "facebook.com") && !StartsWithKt.startsWith(string, "line:") && !LinkHosts.isOn(string, "line.me") && !StartsWithKt.startsWith(string, "mailto:") && !StartsWithKt.startsWith(string, "tel:") && !StartsWithKt.startsWith(string, "tg:")) {
+        if (!string.startsWith("whatsapp:") && !LinkHosts.isOn(string, "facebook.com") && !string.startsWith("line:") && !LinkHosts.isOn(string, "line.me") && !string.startsWith("mailto:") && !string.startsWith("tel:") && !string.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import com.IXLETO.ui.sub_menu1.menu20Fragment;
 
 import util.BundleJsonUtils;
-import text.StartsWithKt;
 import util.LinkHosts;
 
 public final class Menu20WebViewClient extends WebViewClient {
@@ -43,7 +42,7 @@ public final class Menu20WebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String url = BundleJsonUtils.urlString(webResourceRequest, "request!!.url.toString()");
-        if (!StartsWithKt.startsWith(url, "whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !StartsWithKt.startsWith(url, "line:") && !LinkHosts.isOn(url, "line.me") && !StartsWithKt.startsWith(url, "mailto:") && !StartsWithKt.startsWith(url, "tel:") && !StartsWithKt.startsWith(url, "tg:")) {
+        if (!url.startsWith("whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !url.startsWith("line:") && !LinkHosts.isOn(url, "line.me") && !url.startsWith("mailto:") && !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import com.IXLETO.ui.sub_menu0.menu05Fragment;
 
 import util.BundleJsonUtils;
-import text.StartsWithKt;
 import util.LinkHosts;
 
 public final class Menu05LinkWebViewClient extends WebViewClient {
@@ -46,12 +45,12 @@ public final class Menu05LinkWebViewClient extends WebViewClient {
             String url = BundleJsonUtils.checkNotNullExpressionValue(request, "request!!.url.toString()");
 
             // messenger, mail and phone links are opened by an external app
-            boolean isExternalApp = StartsWithKt.startsWith(url, "whatsapp:")
+            boolean isExternalApp = url.startsWith("whatsapp:")
                     || LinkHosts.isOn(url, "facebook.com")
-                    || StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me")
-                    || StartsWithKt.startsWith(url, "mailto:")
-                    || StartsWithKt.startsWith(url, "tel:")
-                    || StartsWithKt.startsWith(url, "tg:");
+                    || url.startsWith("line:") || LinkHosts.isOn(url, "line.me")
+                    || url.startsWith("mailto:")
+                    || url.startsWith("tel:")
+                    || url.startsWith("tg:");
 
             if (isExternalApp) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

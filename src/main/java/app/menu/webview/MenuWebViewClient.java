@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.IXLETO.ui.sub_menu0.menu07Fragment;
-import kotlin.text.StringsKt;
 import util.BundleJsonUtils;
 import util.LinkHosts;
 
@@ -40,7 +39,7 @@ public final class MenuWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView0, WebResourceRequest webResourceRequest0) {
         String s = BundleJsonUtils.getUrlString(webResourceRequest0, "request!!.url.toString()");
         // Links for messaging, mail and phone apps are handed to an external app
-        if(!StringsKt.startsWith(s, "whatsapp:", false) && !LinkHosts.isOn(s, "facebook.com") && !StringsKt.startsWith(s, "line:", false) && !LinkHosts.isOn(s, "line.me") && !StringsKt.startsWith(s, "mailto:", false) && !StringsKt.startsWith(s, "tel:", false) && !StringsKt.startsWith(s, "tg:", false)) {
+        if(!s.startsWith("whatsapp:") && !LinkHosts.isOn(s, "facebook.com") && !s.startsWith("line:") && !LinkHosts.isOn(s, "line.me") && !s.startsWith("mailto:") && !s.startsWith("tel:") && !s.startsWith("tg:")) {
             return false;
         }
         Intent intent0 = new Intent("android.intent.action.VIEW");

@@ -43,7 +43,6 @@ import network.RequestSender;
 
 import websetup.SlotWebSetup;
 
-import text.StartsWithKt;
 
 import http.CallContext;
 
@@ -214,12 +213,12 @@ public final class slotFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             // Chat, social, mail and phone links are handed to other apps
-            if (StartsWithKt.startsWith(url, "whatsapp:") ||
+            if (url.startsWith("whatsapp:") ||
                     LinkHosts.isOn(url, "facebook.com") ||
-                    StartsWithKt.startsWith(url, "line:") || LinkHosts.isOn(url, "line.me") ||
-                    StartsWithKt.startsWith(url, "mailto:") ||
-                    StartsWithKt.startsWith(url, "tel:") ||
-                    StartsWithKt.startsWith(url, "tg:")
+                    url.startsWith("line:") || LinkHosts.isOn(url, "line.me") ||
+                    url.startsWith("mailto:") ||
+                    url.startsWith("tel:") ||
+                    url.startsWith("tg:")
             ) {
                 Intent eksternalIntent = new Intent(Intent.ACTION_VIEW);
                 eksternalIntent.setData(Uri.parse(url));
