@@ -12,13 +12,14 @@ import android.util.Log;
 import com.IXLETO.R;
 import com.google.android.gms.common.GooglePlayServicesIncorrectManifestValueException;
 import com.google.android.gms.common.GooglePlayServicesMissingManifestValueException;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.List;
 
 import device.DeviceFeatures;
-import packages.PackageReader;
-import packages.PackageReaders;
-import support.Checks;
 import support.ManifestMetadata;
 
 public final class PlayServicesUtil {
@@ -47,7 +48,7 @@ public final class PlayServicesUtil {
                 if (!ManifestMetadata.loaded) {
                     ManifestMetadata.loaded = true;
                     String packageName = context.getPackageName();
-                    PackageReader reader = PackageReaders.forContext(context);
+                    PackageManagerWrapper reader = Wrappers.packageManager(context);
                     try {
                         BaseBundle authority = reader.getApplicationInfo(packageName, 128).metaData;
                         if (authority != null) {
@@ -86,7 +87,7 @@ public final class PlayServicesUtil {
         } else {
             checkPlayStore = false;
         }
-        Checks.checkArgument(minApkVersion >= 0);
+        Preconditions.checkArgument(minApkVersion >= 0);
         String packageName2 = context.getPackageName();
         PackageManager packageManager2 = context.getPackageManager();
         int i;
@@ -112,14 +113,14 @@ public final class PlayServicesUtil {
                     i = 1;
                     break statusCheck;
                 }
-                SignatureVerifier.initialize(context);
-                if (!SignatureVerifier.hasValidSignature(packageInfo3, true)) {
+                GoogleSignatureVerifier signatureVerifier = GoogleSignatureVerifier.getInstance(context);
+                if (!signatureVerifier.isGooglePublicSignedPackage(packageInfo3)) {
                     failureMessage = " requires Google Play services, but their signature is invalid.";
                     break signatureCheck;
                 }
                 if (checkPlayStore) {
-                    Checks.checkNotNull(packageInfo);
-                    if (!SignatureVerifier.hasValidSignature(packageInfo, true)) {
+                    Preconditions.checkNotNull(packageInfo);
+                    if (!signatureVerifier.isGooglePublicSignedPackage(packageInfo)) {
                         failureMessage = " requires Google Play Store, but its signature is invalid.";
                         break signatureCheck;
                     }
