@@ -9,7 +9,6 @@ import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
-import app.webview.IndexedCallback
 import com.IXLETO.MainActivity
 import com.IXLETO.R
 import com.IXLETO.ui.sub_menu2.menu26Fragment
@@ -18,6 +17,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.result.Result
+import java.util.concurrent.Executor
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView
@@ -98,10 +98,10 @@ class MenuWebLoader26(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            IndexedCallback(24), IndexedCallback(22)
+                            Executor { it.run() }, Runnable { }
                         )
                     } else {
-                        clearProxyOverride(IndexedCallback(23), IndexedCallback(25))
+                        clearProxyOverride(Executor { it.run() }, Runnable { })
                     }
                 }
 

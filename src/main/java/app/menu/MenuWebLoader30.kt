@@ -9,7 +9,6 @@ import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import app.menu.webview.BackKeyListener
 import app.menu.webview.RefreshClickListener
-import app.webview.IndexedCallback
 import com.IXLETO.MainActivity
 import com.IXLETO.R
 import com.IXLETO.ui.sub_menu2.menu30Fragment
@@ -18,6 +17,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.result.Result
+import java.util.concurrent.Executor
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView
@@ -100,11 +100,11 @@ class MenuWebLoader30(
                                 .addProxyRule("${ip}:${port}")
                                 .addProxyRule("direct://")
                                 .build(),
-                            IndexedCallback(2),
-                            IndexedCallback(0)
+                            Executor { it.run() },
+                            Runnable { }
                         )
                     } else {
-                        clearProxyOverride(IndexedCallback(1), IndexedCallback(3))
+                        clearProxyOverride(Executor { it.run() }, Runnable { })
                     }
                 }
 
