@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.webkit.ProxyController
 import com.IXLETO.MainActivity
 import com.IXLETO.R
 import util.BundleJsonUtils
@@ -71,19 +72,18 @@ class Menu10WebSetup(
                 /* Proxy config */
                 fun setup() {
                     val useProxy = BundleJsonUtils.getPath(menu,1,"menu",9,"proxy") == true
-                    val proxyController = ProxyManager.Holder.instance
+                    val proxyController = ProxyController.getInstance()
                     if (useProxy) {
                         val proxyRules = ArrayList<Any>()
                         val bypassRules = ArrayList<Any>()
                         val hostPort = BundleJsonUtils.joinHostPort(ip, ':', port)
-                        proxyController.setOverride(
+                        proxyController.setProxyOverride(
                             BundleJsonUtils.buildProxyRules(hostPort, proxyRules, "direct://", proxyRules, bypassRules),
                             Executor { it.run() },
                             Runnable { }
                         )
                     } else {
-                        ProxyManager.reset()
-                        proxyController.clearOverride(Runnable { }, Executor { it.run() })
+                        proxyController.clearProxyOverride(Executor { it.run() }, Runnable { })
                     }
                 }
                 setup()

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
+import androidx.webkit.ProxyController
 import com.IXLETO.MainActivity
 import com.IXLETO.R
 import com.github.kittinunf.fuel.core.FuelError
@@ -62,17 +63,16 @@ class MenuPageSetup(
                 webView.requestFocus()
                 webView.setOnKeyListener(BackKeyListener(webView, fragment, toast["back_button"], index))
 
-                val proxyController = ProxyManager.Holder.instance
+                val proxyController = ProxyController.getInstance()
                 if (BundleJsonUtils.getPath(menu, subMenu, "menu", entry, "proxy") == true) {
                     val hostPort = BundleJsonUtils.joinHostPort(proxy["ip"], ':', proxy["port"])
-                    proxyController.setOverride(
+                    proxyController.setProxyOverride(
                         BundleJsonUtils.buildProxyRules(hostPort, ArrayList(), "direct://", ArrayList(), ArrayList()),
                         Executor { it.run() },
                         Runnable { }
                     )
                 } else {
-                    ProxyManager.reset()
-                    proxyController.clearOverride(Runnable { }, Executor { it.run() })
+                    proxyController.clearProxyOverride(Executor { it.run() }, Runnable { })
                 }
 
                 webView.webViewClient = linkClient(proxy["username"], proxy["password"], proxy["ip"])
