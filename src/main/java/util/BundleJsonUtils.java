@@ -29,47 +29,17 @@ public final class BundleJsonUtils {
         BindingErrors.checkNotNullParameter(name3, value3);
     }
 
-    public static void checkParameters(String name1, Object value1, String name2, Object value2, String name3, Object value3) {
-        checkThreeNotNull(name1, value1, name2, value2, name3, value3);
-    }
-
-    public static void logLambdaValues(String name1, Object value1, String name2, Object value2, String name3, Object value3) {
-        checkThreeNotNull(name1, value1, name2, value2, name3, value3);
-    }
-
     public static void checkFourNotNull(String name1, Object value1, String name2, Object value2, String name3, Object value3,
                                         String name4, Object value4) {
         checkThreeNotNull(name1, value1, name2, value2, name3, value3);
         BindingErrors.checkNotNullParameter(name4, value4);
     }
 
-    public static void checkParameters(String name1, Object value1, String name2, Object value2, String name3, Object value3,
-                                       String name4, Object value4) {
-        checkFourNotNull(name1, value1, name2, value2, name3, value3, name4, value4);
-    }
-
-    public static void logValues(String name1, Object value1, String name2, Object value2, String name3, Object value3,
-                                 String name4, Object value4) {
-        checkFourNotNull(name1, value1, name2, value2, name3, value3, name4, value4);
-    }
-
     /** The URL of a request, as {@code request!!.url.toString()}. */
-    public static String requireNotNull(WebResourceRequest request, String expression) {
+    public static String urlString(WebResourceRequest request, String expression) {
         String url = request.getUrl().toString();
         BindingErrors.checkNotNullExpressionValue(expression, url);
         return url;
-    }
-
-    public static String urlString(WebResourceRequest request, String expression) {
-        return requireNotNull(request, expression);
-    }
-
-    public static String getUrlString(WebResourceRequest request, String expression) {
-        return requireNotNull(request, expression);
-    }
-
-    public static String checkNotNullExpressionValue(WebResourceRequest request, String expression) {
-        return requireNotNull(request, expression);
     }
 
     /** {@code json.data.menu[index].menu}: the entries of one sub-menu. */
@@ -79,30 +49,6 @@ public final class BundleJsonUtils {
         } catch (JSONException e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
-    }
-
-    public static JsonArray getArrayAtPath(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
-    }
-
-    public static JsonArray readMenuArray(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
-    }
-
-    public static JsonArray getArray(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
-    }
-
-    public static JsonArray getMenuNode(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
-    }
-
-    public static JsonArray nestedArray(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
-    }
-
-    public static JsonArray navigate(FuelJson json, String data, String menu, int index, String entries) {
-        return getJsonArray(json, data, menu, index, entries);
     }
 
     /** The refresh button's spin. */

@@ -38,7 +38,7 @@ public final class Menu21WebViewClient extends WebViewClient {
     // Messaging, social, mail and phone links are handed to external apps
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
-        String url = BundleJsonUtils.requireNotNull(webResourceRequest, "request!!.url.toString()");
+        String url = BundleJsonUtils.urlString(webResourceRequest, "request!!.url.toString()");
         if (!url.startsWith("whatsapp:") && !LinkHosts.isOn(url, "facebook.com") && !url.startsWith("line:") && !LinkHosts.isOn(url, "line.me") && !url.startsWith("mailto:") && !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }

@@ -37,7 +37,7 @@ public final class Menu26ExternalLinkClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = BundleJsonUtils.requireNotNull(request, "request!!.url.toString()");
+        String url = BundleJsonUtils.urlString(request, "request!!.url.toString()");
         // Messenger, social, mail and phone links are handed to an external app
         if (url.startsWith("whatsapp:") || LinkHosts.isOn(url, "facebook.com") || url.startsWith("line:") || LinkHosts.isOn(url, "line.me") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");

@@ -24,7 +24,7 @@ public final class Menu12ResultHandler extends Lambda implements Function3 {
 
         if (apiResult instanceof Result.Success) {
             // Load the url of this menu entry into the page view
-            Object obj = BundleJsonUtils.getArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu")
+            Object obj = BundleJsonUtils.getJsonArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu")
                     .getObject(1)
                     .get("url");
             MenuBinding binding1 = fragment.binding;

@@ -30,7 +30,7 @@ public final class Menu17LoadResultHandler extends Lambda implements Function3 {
         Result apiResult = (Result) result;
         BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", responseContext, "result", apiResult);
         if (apiResult instanceof Result.Success) {
-            Object url = BundleJsonUtils.readMenuArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu").getObject(6).get("url");
+            Object url = BundleJsonUtils.getJsonArray((FuelJson) apiResult.get(), "data", "menu", 2, "menu").getObject(6).get("url");
             MenuBinding menuBinding = this.hostFragment.binding;
             if (menuBinding != null) {
                 menuBinding.webView.clearHistory();

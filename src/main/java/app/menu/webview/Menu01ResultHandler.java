@@ -4,8 +4,6 @@ import android.webkit.WebView;
 
 import com.IXLETO.ui.sub_menu0.menu01Fragment;
 import databinding.MenuBinding;
-import com.github.kittinunf.fuel.core.Request;
-import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.json.FuelJson;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -28,10 +26,10 @@ extends Lambda implements Function3
     @Override  // Function3
     public Object invoke(Object object0, Object object1, Object object2) {
         Result apiResult0 = (Result)object2;
-        BundleJsonUtils.checkParameters("<anonymous parameter 0>", ((Request)object0), "<anonymous parameter 1>", ((Response)object1), "result", apiResult0);
+        BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", object0, "<anonymous parameter 1>", object1, "result", apiResult0);
         if(apiResult0 instanceof Result.Success) {
             // Load the url of the first menu entry into a fresh web view history
-            Object object3 = BundleJsonUtils.getMenuNode((FuelJson)apiResult0.get(), "data", "menu", 1, "menu").getObject(0).get("url");
+            Object object3 = BundleJsonUtils.getJsonArray((FuelJson)apiResult0.get(), "data", "menu", 1, "menu").getObject(0).get("url");
             MenuBinding menuBinding0 = this.fragment.binding;
             if(menuBinding0 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");

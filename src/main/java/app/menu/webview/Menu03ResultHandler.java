@@ -25,7 +25,7 @@ public final class Menu03ResultHandler extends Lambda implements Function3 {
         if (result instanceof Result.Success) {
             // Open this menu entry's URL in the web view with a fresh history
             Object value = BundleJsonUtils
-                    .getArrayAtPath((FuelJson) result.get(), "data", "menu", 1, "menu")
+                    .getJsonArray((FuelJson) result.get(), "data", "menu", 1, "menu")
                     .getObject(2)
                     .get("url");
 

@@ -29,7 +29,7 @@ public final class Menu04LinkWebViewClient extends WebViewClient{
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        BundleJsonUtils.logValues("view", view, "handler", handler, "host", host, "realm", realm);
+        BundleJsonUtils.checkFourNotNull("view", view, "handler", handler, "host", host, "realm", realm);
         if (!String.valueOf(this.proxyHost).equals(host)) {
             handler.cancel(); // only the proxy is given the proxy's credentials
             return;
@@ -42,7 +42,7 @@ public final class Menu04LinkWebViewClient extends WebViewClient{
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         {
-            String url = BundleJsonUtils.checkNotNullExpressionValue(request, "request!!.url.toString()");
+            String url = BundleJsonUtils.urlString(request, "request!!.url.toString()");
 
             // messenger, mail and phone links are opened by an external app
             boolean isExternalApp = url.startsWith("whatsapp:")

@@ -21,10 +21,10 @@ public final class Menu05ResultHandler extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object callContext, Object response, Object result) {
-        BundleJsonUtils.logLambdaValues("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", response, "result", result);
+        BundleJsonUtils.checkThreeNotNull("<anonymous parameter 0>", callContext, "<anonymous parameter 1>", response, "result", result);
             if (result instanceof Result.Success) {
                 FuelJson v = (FuelJson) ((Result.Success) result).getValue();
-                Object url = BundleJsonUtils.navigate(v, "data", "menu", 1, "menu").getObject(4).get("url");
+                Object url = BundleJsonUtils.getJsonArray(v, "data", "menu", 1, "menu").getObject(4).get("url");
                 menu05Fragment fragment = this.fragment;
 
                 fragment.binding.webView.clearHistory();

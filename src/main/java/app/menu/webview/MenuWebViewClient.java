@@ -27,7 +27,7 @@ public final class MenuWebViewClient extends WebViewClient {
 
     @Override  // android.webkit.WebViewClient
     public void onReceivedHttpAuthRequest(WebView webView0, HttpAuthHandler httpAuthHandler0, String s, String s1) {
-        BundleJsonUtils.checkParameters("view", webView0, "handler", httpAuthHandler0, "host", s, "realm", s1);
+        BundleJsonUtils.checkFourNotNull("view", webView0, "handler", httpAuthHandler0, "host", s, "realm", s1);
         if (!String.valueOf(this.proxyHost).equals(s)) {
             httpAuthHandler0.cancel(); // only the proxy is given the proxy's credentials
             return;
@@ -37,7 +37,7 @@ public final class MenuWebViewClient extends WebViewClient {
 
     @Override  // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView0, WebResourceRequest webResourceRequest0) {
-        String s = BundleJsonUtils.getUrlString(webResourceRequest0, "request!!.url.toString()");
+        String s = BundleJsonUtils.urlString(webResourceRequest0, "request!!.url.toString()");
         // Links for messaging, mail and phone apps are handed to an external app
         if(!s.startsWith("whatsapp:") && !LinkHosts.isOn(s, "facebook.com") && !s.startsWith("line:") && !LinkHosts.isOn(s, "line.me") && !s.startsWith("mailto:") && !s.startsWith("tel:") && !s.startsWith("tg:")) {
             return false;

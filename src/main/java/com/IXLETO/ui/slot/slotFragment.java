@@ -123,7 +123,7 @@ public final class slotFragment extends Fragment {
             public Object invoke(Object callContext, Object responseContext, Object result) {
                 Result apiResult = (Result) result;
                 if (apiResult instanceof Result.Success) {
-                    JsonArray urls = BundleJsonUtils.nestedArray(
+                    JsonArray urls = BundleJsonUtils.getJsonArray(
                                     (FuelJson) apiResult.get(), "data", "menu", 0, "menu")
                             .getObject(0).getArray("url");
 
