@@ -8,38 +8,37 @@ import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Menu24FullscreenChromeClient extends WebChromeClient {
-    public final View $customViewContainer;
-    public final menu24Fragment this$0;
+    public final View toolbar;
+    public final menu24Fragment fragment;
 
     public Menu24FullscreenChromeClient(menu24Fragment fragment, View view) {
-        this.this$0 = fragment;
-        this.$customViewContainer = view;
+        this.fragment = fragment;
+        this.toolbar = view;
     }
 
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        MenuBinding binding = this.this$0.binding;
+        MenuBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
         binding.customViewContainer.setVisibility(8);
         binding.customViewContainer.removeAllViews();
-        this.$customViewContainer.setVisibility(0);
+        this.toolbar.setVisibility(0);
     }
 
     @Override
     public final void onShowCustomView(View view, CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
-        menu24Fragment fragment = this.this$0;
         MenuBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
         binding.customViewContainer.setVisibility(0);
-        this.$customViewContainer.setVisibility(8);
+        this.toolbar.setVisibility(8);
         MenuBinding currentBinding = fragment.binding;
         if (currentBinding != null) {
             currentBinding.customViewContainer.addView(view);

@@ -13,26 +13,26 @@ import com.IXLETO.ui.sub_menu2.menu25Fragment;
 import util.LinkHosts;
 
 public final class Menu25ExternalLinkClient extends WebViewClient {
-    public final Object $password;
-    public final Object $proxyHost;
-    public final menu25Fragment this$0;
-    public final Object $username;
+    public final Object password;
+    public final Object proxyHost;
+    public final menu25Fragment fragment;
+    public final Object username;
 
     public Menu25ExternalLinkClient(Object username, Object password, Object proxyHost, menu25Fragment fragment) {
-        this.$username = username;
-        this.$password = password;
-        this.$proxyHost = proxyHost;
-        this.this$0 = fragment;
+        this.username = username;
+        this.password = password;
+        this.proxyHost = proxyHost;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         BundleJsonUtils.checkFourNotNull("view", view, "handler", handler, "host", host, "realm", realm);
-        if (!String.valueOf(this.$proxyHost).equals(host)) {
+        if (!String.valueOf(this.proxyHost).equals(host)) {
             handler.cancel(); // only the proxy is given the proxy's credentials
             return;
         }
-        handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
+        handler.proceed(String.valueOf(this.username), String.valueOf(this.password));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class Menu25ExternalLinkClient extends WebViewClient {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             try {
-                this.this$0.startActivity(intent);
+                this.fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // no app on the device opens this link: the page stays as it is
             }

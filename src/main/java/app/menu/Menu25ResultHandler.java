@@ -14,11 +14,11 @@ import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.Request;
 
 public final class Menu25ResultHandler extends Lambda implements Function3 {
-    public final menu25Fragment this$0;
+    public final menu25Fragment fragment;
 
     public Menu25ResultHandler(menu25Fragment fragment) {
         super(3);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class Menu25ResultHandler extends Lambda implements Function3 {
         if (result instanceof Result.Success) {
             FuelJson data = (FuelJson) result.get();
             Object url = BundleJsonUtils.getJsonArray(data, "data", "menu", 3, "menu").getObject(4).get("url");
-            MenuBinding binding = this.this$0.binding;
+            MenuBinding binding = this.fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
             binding.webView.clearHistory();
-            MenuBinding currentBinding = this.this$0.binding;
+            MenuBinding currentBinding = this.fragment.binding;
             if (currentBinding != null) {
                 currentBinding.webView.loadUrl(String.valueOf(url));
             } else {
