@@ -24,9 +24,9 @@ public final class Menu25FullscreenChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        binding.customViewContainer.setVisibility(8);
+        binding.customViewContainer.setVisibility(View.GONE);
         binding.customViewContainer.removeAllViews();
-        this.toolbar.setVisibility(0);
+        this.toolbar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class Menu25FullscreenChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        binding.customViewContainer.setVisibility(0);
-        this.toolbar.setVisibility(8);
+        binding.customViewContainer.setVisibility(View.VISIBLE);
+        this.toolbar.setVisibility(View.GONE);
         MenuBinding currentBinding = fragment.binding;
         if (currentBinding != null) {
             currentBinding.customViewContainer.addView(view);

@@ -25,8 +25,8 @@ public final class Menu28ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        b.customViewContainer.setVisibility(0);
-        this.contentView.setVisibility(8);
+        b.customViewContainer.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
         b = this.fragment.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -43,8 +43,8 @@ public final class Menu28ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        b.customViewContainer.setVisibility(8);
+        b.customViewContainer.setVisibility(View.GONE);
         b.customViewContainer.removeAllViews();
-        this.contentView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -92,8 +93,8 @@ public final class Toast_refreshKt {
                     ((TextView) layout.findViewById(R.id.toast_text)).setText(message);
                     final Toast shownToast = toast;
                     View customView = layout;
-                    shownToast.setGravity(80, 0, 100);
-                    shownToast.setDuration(0);
+                    shownToast.setGravity(Gravity.BOTTOM, 0, 100);
+                    shownToast.setDuration(Toast.LENGTH_SHORT);
                     shownToast.setView(customView);
                     shownToast.show();
                     final Toast toastToCancel = toast;
