@@ -89,7 +89,7 @@ class MainActivityOnCreateClosure(private val activity: MainActivity) :
                                         .isVisible = true
                                     activity.binding.navView.menu.findItem(Integer.valueOf(resId))
                                         .setTitle(
-                                            Html.fromHtml(subMenuResult, 0)
+                                            Html.fromHtml(subMenuResult, Html.FROM_HTML_MODE_LEGACY)
                                         )
                                 }
                                 // menu
