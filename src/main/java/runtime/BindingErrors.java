@@ -2,7 +2,7 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null checks, with the name first (as the outlined calls pass them). */
+/** Kotlin's null checks, with the name first. */
 public final class BindingErrors {
     private BindingErrors() {
     }

@@ -23,8 +23,8 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView
 import util.BundleJsonUtils
 
 /**
- * Handles the config response for a menu page whose own setup the first commit lacks (menu01, 07, 08, 21-23, 27-29),
- * as its siblings do: analytics, refresh button, progress-bar colour, back key, proxy override and the page's own
+ * Handles the config response for the menu pages that share one setup (menu01, 07, 08, 21-23, 27-29), as the other
+ * pages' setups do: analytics, refresh button, progress-bar colour, back key, proxy override and the page's own
  * link and chrome clients. The page is data.menu[subMenu].menu[entry]; its listener index is (subMenu - 1) * 10 + entry.
  */
 class MenuPageSetup(
