@@ -43,7 +43,6 @@ import network.RequestSender;
 
 import websetup.SlotWebSetup;
 
-
 import http.CallContext;
 
 import analytics.AnalyticsProvider;
