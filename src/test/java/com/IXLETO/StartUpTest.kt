@@ -1,6 +1,7 @@
 package com.IXLETO
 
 import android.content.Intent
+import android.graphics.BlendModeColorFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -77,6 +78,14 @@ class StartUpTest {
         val ids = listOf(R.id.menu01, R.id.menu010, R.id.menu11, R.id.menu110, R.id.menu21, R.id.menu210)
         assertEquals(listOf("Sports 1", "Sports 10", null, null, "Promotions 1", "Promotions 10"),
             ids.map { id -> menu.findItem(id).takeIf { it.isVisible }?.title?.toString() })
+    }
+
+    @Test
+    fun drawerHighlightsOnlyTheCheckedEntryInTheCheckedColour() {
+        val background = main().binding.navView.itemBackground!!
+        fun filter(vararg state: Int) = background.apply { this.state = state }.current?.colorFilter as BlendModeColorFilter?
+        assertEquals(Color.parseColor("#FFCDD2"), filter(android.R.attr.state_checked)!!.color)
+        assertNull(filter()) // an unchecked entry draws nothing over the drawer's background
     }
 
     @Test
