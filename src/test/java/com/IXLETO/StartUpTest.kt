@@ -7,9 +7,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.allViews
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +88,18 @@ class StartUpTest {
         fun filter(vararg state: Int) = background.apply { this.state = state }.current?.colorFilter as BlendModeColorFilter?
         assertEquals(Color.parseColor("#FFCDD2"), filter(android.R.attr.state_checked)!!.color)
         assertNull(filter()) // an unchecked entry draws nothing over the drawer's background
+    }
+
+    @Test
+    fun drawerListsTheSlotEntryBelowTheHeaderThatHoldsTheLogo() {
+        val nav = main().binding.navView
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        assertTrue(Host.idleUntil { nav.allViews.any { it.id == R.id.imageView && (it as ImageView).drawable != null } })
+        val header = nav.allViews.first { it.id == R.id.imageView && (it as ImageView).drawable != null }.parent as View
+        assertTrue(Host.idleUntil { nav.allViews.any { it is CheckedTextView && it.text.toString() == "Slot" } })
+        val slot = nav.allViews.first { it is CheckedTextView && it.text.toString() == "Slot" }.parent as View
+        assertTrue(header.height > 0)
+        assertTrue(slot.top() >= header.top() + header.height)
     }
 
     @Test
