@@ -94,10 +94,12 @@ class StartUpTest {
     fun drawerListsTheSlotEntryBelowTheHeaderThatHoldsTheLogo() {
         val nav = main().binding.navView
         fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
-        assertTrue(Host.idleUntil { nav.allViews.any { it.id == R.id.imageView && (it as ImageView).drawable != null } })
-        val header = nav.allViews.first { it.id == R.id.imageView && (it as ImageView).drawable != null }.parent as View
-        assertTrue(Host.idleUntil { nav.allViews.any { it is CheckedTextView && it.text.toString() == "Slot" } })
-        val slot = nav.allViews.first { it is CheckedTextView && it.text.toString() == "Slot" }.parent as View
+        fun shown(match: (View) -> Boolean): View {
+            assertTrue(Host.idleUntil { nav.allViews.any(match) })
+            return nav.allViews.first(match)
+        }
+        val header = shown { it.id == R.id.imageView && (it as ImageView).drawable != null }.parent as View
+        val slot = shown { it is CheckedTextView && it.text.toString() == "Slot" }.parent as View
         assertTrue(header.height > 0)
         assertTrue(slot.top() >= header.top() + header.height)
     }
